@@ -1,0 +1,7 @@
+package com.lanritor.weibilin.adapter;
+
+/**
+ * Has no members and adds no behavior of its own.
+ */
+public class MyPublishedArticalAdapter {
+}

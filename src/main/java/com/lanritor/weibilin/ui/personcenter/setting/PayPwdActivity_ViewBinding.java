@@ -1,0 +1,95 @@
+package com.lanritor.weibilin.ui.personcenter.setting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.lanritor.weibilin.R;
+
+/**
+ * Binding for PayPwdActivity. It keeps the target and each view that gets a click listener, so
+ * unbind can detach them.
+ */
+public class PayPwdActivity_ViewBinding<T extends PayPwdActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131624037;
+
+  private View view2131624062;
+
+  private View view2131624038;
+
+  public PayPwdActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the layout. The description names the
+    // field and method in that error.
+    view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'onClick'");
+    target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
+    view2131624037 = view;
+    // Debouncing drops rapid repeat clicks, then forwards the view to the target's onClick switch.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHeadRight = finder.findRequiredViewAsType(source, R.id.tv_head_right, "field 'tvHeadRight'", TextView.class);
+    target.etOldPwd = finder.findRequiredViewAsType(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
+    target.etNewPwd = finder.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+    target.etNewPwdRepeat = finder.findRequiredViewAsType(source, R.id.et_new_pwd_repeat, "field 'etNewPwdRepeat'", EditText.class);
+    view = finder.findRequiredView(source, R.id.btn_sure_change, "field 'btnSureChange' and method 'onClick'");
+    target.btnSureChange = finder.castView(view, R.id.btn_sure_change, "field 'btnSureChange'", Button.class);
+    view2131624062 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // head_right has a click handler but no field, so this binding is the only place that holds
+    // its view.
+    view = finder.findRequiredView(source, R.id.head_right, "method 'onClick'");
+    view2131624038 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws rather than clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.headLeft = null;
+    target.tvTitle = null;
+    target.tvHeadRight = null;
+    target.etOldPwd = null;
+    target.etNewPwd = null;
+    target.etNewPwdRepeat = null;
+    target.btnSureChange = null;
+
+    // Removing the listeners stops the views from holding the target through the anonymous
+    // classes.
+    view2131624037.setOnClickListener(null);
+    view2131624037 = null;
+    view2131624062.setOnClickListener(null);
+    view2131624062 = null;
+    view2131624038.setOnClickListener(null);
+    view2131624038 = null;
+
+    this.target = null;
+  }
+}

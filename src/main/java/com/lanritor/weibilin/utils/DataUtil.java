@@ -1,0 +1,22 @@
+package com.lanritor.weibilin.utils;
+
+public class DataUtil {
+
+    public static String getshihua(String num1, String num2){
+        String s;
+        if(num1.isEmpty()){
+            s="100%";
+        }else if(!num1.isEmpty() && !num2.equals("0")){
+
+            Double doub1 = Double.parseDouble(num1);
+            Double doub2 = Double.parseDouble(num2);
+
+            Double tt = doub1/doub2;
+
+             s =(int)(tt *100) + "%";
+        }else{
+            s="100%";
+        }
+        return s;
+    }
+}
