@@ -1,0 +1,30 @@
+package com.lanritor.weibilin.bean;
+
+/**
+ * 总收益 (User/allIncome)
+ * {list:{data:{all}}}
+ * code 和 message 由调用处用 JSONObject 读取，这里只放调用处用到的字段。
+ */
+public class TotalIncome {
+    private ListBean list;
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private DataBean data;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private String all;
+
+            public String getAll() {
+                return all;
+            }
+        }
+    }
+}
