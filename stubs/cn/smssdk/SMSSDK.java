@@ -1,5 +1,5 @@
 // Stand-in for the SMSSDK (2.x API), written for this project: no SMS is sent. getVerificationCode
-// issues a random 4-digit code for that country and phone (logged, and readable by a test through
+// issues a random 4-digit code for that phone (logged, and readable by a test through
 // lastCodeFor), submitVerificationCode compares with the issued code. Results reach every registered
 // EventHandler on the main thread, as the SDK's events.
 package cn.smssdk;
@@ -8,9 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +23,7 @@ public class SMSSDK {
 
     private static final String TAG = "SMSSDK";
     private static final List<EventHandler> handlers = new ArrayList<>();
-    private static final HashMap<String, String> codes = new HashMap<>();      // 国家码+手机号 -> 验证码
-    private static final HashMap<String, String> lastCodes = new HashMap<>();  // 手机号 -> 最近一次的验证码
+    private static final HashMap<String, String> codes = new HashMap<>();  // 手机号 -> 最近一次的验证码
     private static final Random random = new Random();
 
     public static void initSDK(Context context, String appkey, String appSecret) {
@@ -41,8 +37,7 @@ public class SMSSDK {
     public static void getVerificationCode(String country, String phone) {
         String code = String.format(Locale.US, "%04d", random.nextInt(10000));
         synchronized (SMSSDK.class) {
-            codes.put(country + " " + phone, code);
-            lastCodes.put(phone, code);
+            codes.put(phone, code);
         }
         Log.i(TAG, "验证码 +" + country + " " + phone + ": " + code);
         afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, Boolean.FALSE);
@@ -51,7 +46,7 @@ public class SMSSDK {
     public static void submitVerificationCode(String country, String phone, String code) {
         String issued;
         synchronized (SMSSDK.class) {
-            issued = codes.get(country + " " + phone);
+            issued = codes.get(phone);
         }
         if (issued != null && issued.equals(code)) {
             HashMap<String, Object> data = new HashMap<>();
@@ -59,19 +54,14 @@ public class SMSSDK {
             data.put("phone", phone);
             afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, data);
         } else {
-            String message;
-            try {
-                message = new JSONObject().put("status", 468).put("detail", "验证码错误，请重新输入").toString();
-            } catch (JSONException e) {
-                message = e.getMessage();
-            }
-            afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new Throwable(message));
+            afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR,
+                    new Throwable("{\"status\":468,\"detail\":\"验证码错误，请重新输入\"}"));
         }
     }
 
     /** 测试用：最近一次发给这个手机号的验证码，没有则为null */
     public static synchronized String lastCodeFor(String phone) {
-        return lastCodes.get(phone);
+        return codes.get(phone);
     }
 
     private static void afterEvent(final int event, final int result, final Object data) {

@@ -30,7 +30,6 @@ public abstract class Request<T> {
     private final List<String> keys = new ArrayList<>();
     /** String 或 Binary */
     private final List<Object> values = new ArrayList<>();
-    private Object tag;
 
     protected Request(String url, RequestMethod requestMethod) {
         this.url = url;
@@ -51,8 +50,10 @@ public abstract class Request<T> {
         values.add(binary);
     }
 
+    /**
+     * 标记只用于取消请求, 这里没有取消, 所以不保存。
+     */
     public void setTag(Object tag) {
-        this.tag = tag;
     }
 
     /**

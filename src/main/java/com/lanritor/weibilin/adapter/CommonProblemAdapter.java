@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.lanritor.weibilin.R;
 import com.lanritor.weibilin.bean.CommonProblemBean;
 
@@ -65,52 +62,25 @@ public class CommonProblemAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        GroupHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_common_problem_group, parent, false);
-            holder = new GroupHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (GroupHolder) convertView.getTag();
-        }
-        holder.tvQuestion.setText(mData.get(groupPosition).getTitle());
-        return convertView;
+        return row(R.layout.item_common_problem_group, convertView, parent, mData.get(groupPosition).getTitle());
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        ChildHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_common_problem_child, parent, false);
-            holder = new ChildHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ChildHolder) convertView.getTag();
-        }
-        holder.tvAnswer.setText(mData.get(groupPosition).getContent());
-        return convertView;
+        return row(R.layout.item_common_problem_child, convertView, parent, mData.get(groupPosition).getContent());
+    }
+
+    /**
+     * 问题和回答的行都只是一个TextView
+     */
+    private View row(int layoutId, View convertView, ViewGroup parent, String text) {
+        TextView row = (TextView) (convertView != null ? convertView : LayoutInflater.from(mContext).inflate(layoutId, parent, false));
+        row.setText(text);
+        return row;
     }
 
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
-    }
-
-    class GroupHolder {
-        @BindView(R.id.tv_question)
-        TextView tvQuestion;
-
-        GroupHolder(View view) {
-            ButterKnife.bind(this, view);
-        }
-    }
-
-    class ChildHolder {
-        @BindView(R.id.tv_answer)
-        TextView tvAnswer;
-
-        ChildHolder(View view) {
-            ButterKnife.bind(this, view);
-        }
     }
 }

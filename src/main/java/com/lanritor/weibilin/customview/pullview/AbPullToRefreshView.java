@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 /**
- * 下拉刷新, 上拉加载更多. 在布局里包住一个ListView(或ScrollView):
+ * 下拉刷新, 上拉加载更多. 在布局里包住一个ListView:
  * 头部在它上面, 底部在它下面, 平时都看不到; 列表在顶部时往下拉露出头部, 在底部时往上拉露出底部,
  * 拉过头部(底部)的高度再松手就回调监听器, 数据回来后调用onHeaderRefreshFinish()/onFooterLoadFinish()收起.
  */
@@ -27,10 +26,9 @@ public class AbPullToRefreshView extends LinearLayout {
     private AbListViewHeader mHeaderView;
     private AbListViewFooter mFooterView;
     /**
-     * 被包住的列表, 二者之一
+     * 被包住的列表
      */
     private AdapterView<?> mAdapterView;
-    private ScrollView mScrollView;
 
     private int mHeaderViewHeight;
     private int mFooterViewHeight;
@@ -48,17 +46,8 @@ public class AbPullToRefreshView extends LinearLayout {
     private OnHeaderRefreshListener mOnHeaderRefreshListener;
     private OnFooterLoadListener mOnFooterLoadListener;
 
-    public AbPullToRefreshView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public AbPullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         setOrientation(VERTICAL);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         // The header goes first; the children from the layout file are added after it.
@@ -75,10 +64,6 @@ public class AbPullToRefreshView extends LinearLayout {
             View view = getChildAt(i);
             if (view instanceof AdapterView<?>) {
                 mAdapterView = (AdapterView<?>) view;
-                break;
-            }
-            if (view instanceof ScrollView) {
-                mScrollView = (ScrollView) view;
                 break;
             }
         }
@@ -229,9 +214,6 @@ public class AbPullToRefreshView extends LinearLayout {
             View first = mAdapterView.getChildAt(0);
             return mAdapterView.getFirstVisiblePosition() == 0 && first.getTop() >= mAdapterView.getPaddingTop();
         }
-        if (mScrollView != null) {
-            return mScrollView.getScrollY() == 0;
-        }
         return false;
     }
 
@@ -244,10 +226,6 @@ public class AbPullToRefreshView extends LinearLayout {
             View last = mAdapterView.getChildAt(count - 1);
             return mAdapterView.getLastVisiblePosition() == mAdapterView.getCount() - 1
                     && last.getBottom() <= mAdapterView.getHeight() - mAdapterView.getPaddingBottom();
-        }
-        if (mScrollView != null) {
-            View child = mScrollView.getChildAt(0);
-            return child == null || child.getMeasuredHeight() <= mScrollView.getHeight() + mScrollView.getScrollY();
         }
         return false;
     }
@@ -279,14 +257,14 @@ public class AbPullToRefreshView extends LinearLayout {
     private void headerRefreshing() {
         mPullRefreshing = true;
         setOffset(mHeaderViewHeight);
-        mHeaderView.setState(AbListViewHeader.STATE_REFRESHING);
+        mHeaderView.setState(AbListViewHeader.STATE_RUNNING);
         mOnHeaderRefreshListener.onHeaderRefresh(this);
     }
 
     private void footerLoading() {
         mPullLoading = true;
         setOffset(-mFooterViewHeight);
-        mFooterView.setState(AbListViewFooter.STATE_LOADING);
+        mFooterView.setState(AbListViewFooter.STATE_RUNNING);
         mOnFooterLoadListener.onFooterLoad(this);
     }
 
