@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The jobs a person does on the screens that need no answer from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class JobsTest extends WithService {
 
     @Before
     public void storeLogin() {
@@ -47,9 +47,19 @@ public class JobsTest {
         config.putString("token", "token-7");
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+    @Test
+    public void loginWithPhoneAndPassword() {
+        AppConfig.getInstance().clear();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, "13800000002");
+        type(login, R.id.et_pwd, "654321");
+        click(login, R.id.btn_login);
+        waitFor("the wrong password's answer", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.btn_login);
+        waitFor("MainActivity", login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", AppConfig.getInstance().getString("id", "-1"));
     }
 
     @Test

@@ -9,9 +9,10 @@ public class Constants {
 
     public static final String WX_APP_ID = "YOUR_WX_APP_ID"; //微信APP id
     public static final int PAGE_SIZE = 20;//加载更多一页的数量
-    public static String SERVICE = "http://service.example/Mobile/";
-    public static String SERVICE_IMG = "http://service.example/upload/";
-    public static String SERVICE_VERSION = "http://service.example";
+    //服务器地址, 可由系统属性 weibilin.service 指定
+    public static String SERVICE_VERSION = System.getProperty("weibilin.service", "http://service.example");
+    public static String SERVICE = SERVICE_VERSION + "/Mobile/";
+    public static String SERVICE_IMG = SERVICE_VERSION + "/upload/";
     public static int COMMON_LOGIN = 0x222;
     public static int WX_LOGIN = 0x111;
 

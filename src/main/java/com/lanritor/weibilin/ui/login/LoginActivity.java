@@ -76,6 +76,10 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
     @Override
     public void initView(Bundle savedInstanceState) {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        if (isLogin()) {//已登录直接进入主页
+            startActivity(MainActivity.getCallIntent(this));
+            finish();
+        }
     }
 
     @Override

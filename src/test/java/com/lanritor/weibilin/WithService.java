@@ -1,0 +1,84 @@
+package com.lanritor.weibilin;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanritor.weibilin.app.AppConfig;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import service.Service;
+import service.State;
+
+/**
+ * Base of the tests: starts the service replacement once in this JVM and points Constants at it (the weibilin.service
+ * property, read when Constants loads, so every test class extends this one). Helpers for the jobs' tests.
+ */
+public abstract class WithService {
+
+    static {
+        try {
+            System.setProperty("weibilin.service", Service.start(0));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new member (password 123456) in the service, logged in and stored as LoginActivity stores a login. */
+    protected static State.Member loggedInMember() {
+        State.Member member = new State.Member();
+        synchronized (Service.state) {
+            member.id = Service.state.nextId();
+            member.phone = "139" + String.format("%08d", Integer.parseInt(member.id));
+            member.password = "123456";
+            member.nickname = "会员" + member.id;
+            member.tradeId = "1";
+            Service.state.members.add(Service.state.login(member));
+        }
+        AppConfig config = AppConfig.getInstance();
+        config.putBoolean("is_login", true);
+        config.putString("token", member.token);
+        config.putString("id", member.id);
+        config.putString("name", member.nickname);
+        config.putString("PHONE", member.phone);
+        return member;
+    }
+
+    /** Runs the main looper until the condition holds (the answers come from the service's threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Service replacement (see Service): publishing ads, re-editing, the PC address.
+ */
+package service;
+
+class Publishing {
+
+    static void register() {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Service replacement (see Service): task lists, detail, shares, week-task uploads, my tasks.
+ */
+package service;
+
+class Tasks {
+
+    static void register() {
+    }
+}
