@@ -109,12 +109,17 @@ public class Service {
             if (path.startsWith("/upload/")) {
                 result = state.images.get(path.substring("/upload/".length()));
             } else {
-                Route route = routes.get(path.replaceFirst("^/Mobile/", ""));
+                // Controller/action, then key/value pairs as path segments (Article/xiangqing1/artId/2001)
+                String[] segments = path.replaceFirst("^/Mobile/", "").split("/");
+                Route route = segments.length < 2 ? null : routes.get(segments[0] + "/" + segments[1]);
                 if (route == null) {
                     result = null;
                 } else {
                     Call call = new Call(exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"),
                             readAll(exchange.getRequestBody()));
+                    for (int i = 2; i + 1 < segments.length; i += 2) {
+                        call.put(segments[i], segments[i + 1]);
+                    }
                     synchronized (state) {
                         try {
                             result = route.handle(call);

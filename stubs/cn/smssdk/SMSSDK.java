@@ -34,6 +34,10 @@ public class SMSSDK {
         handlers.add(handler);
     }
 
+    public static synchronized void unregisterAllEventHandler() {
+        handlers.clear();
+    }
+
     public static void getVerificationCode(String country, String phone) {
         String code = String.format(Locale.US, "%04d", random.nextInt(10000));
         synchronized (SMSSDK.class) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanritor.weibilin.utils.Constants;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -21,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start (README: mvn -q test -Dtest=StartApp): does the host's part and no more. Robolectric creates the
+ * The start (README: bash scripts/start.sh, which starts the service first): does the host's part and no more. Robolectric creates the
  * application the manifest names; this opens the manifest's launcher activity, saves a PNG of its screen to
  * target/start/screen.png and prints the texts it shows. Not part of the test run.
  */
@@ -32,7 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        System.out.println("application: " + app.getClass().getName());
+        System.out.println("application: " + app.getClass().getName() + ", server: " + Constants.SERVICE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();

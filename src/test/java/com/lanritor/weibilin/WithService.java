@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.smssdk.SMSSDK;
+
 import com.lanritor.weibilin.app.AppConfig;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
 import service.Service;
@@ -28,6 +31,12 @@ public abstract class WithService {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activities of earlier tests are never destroyed here, as they would be in the app: drop their SMS handlers. */
+    @Before
+    public void dropSmsHandlers() {
+        SMSSDK.unregisterAllEventHandler();
     }
 
     /** A new member (password 123456) in the service, logged in and stored as LoginActivity stores a login. */

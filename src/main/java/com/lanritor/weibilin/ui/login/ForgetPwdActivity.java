@@ -268,6 +268,13 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //注销短信回调, 否则关闭的页面还会收到之后页面的短信事件
+        SMSSDK.unregisterAllEventHandler();
+    }
+
+    @Override
     public void onStart(int what) {
 
         waitDialog.show();
