@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * 收入列表（income 为带符号的金额） (User/userMoney)
- * {list:{data:[{income, createTime}]}}
+ * {list:{data:[{artId, income, desc, createTime}]}}
  * code 和 message 由调用处用 JSONObject 读取，这里只放调用处用到的字段。
  */
 public class MyIncomeFragmentBean {
@@ -22,11 +22,21 @@ public class MyIncomeFragmentBean {
         }
 
         public static class DataBean {
+            private String artId;
             private String income;
+            private String desc;
             private String createTime;
+
+            public String getArtId() {
+                return artId;
+            }
 
             public String getIncome() {
                 return income;
+            }
+
+            public String getDesc() {
+                return desc;
             }
 
             public String getCreateTime() {

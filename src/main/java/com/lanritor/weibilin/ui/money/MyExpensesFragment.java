@@ -1,5 +1,6 @@
 package com.lanritor.weibilin.ui.money;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Lists expense records one page at a time. A header pull goes back to page 1, a footer pull moves
- * to the next page, and each reply replaces the rows shown.
+ * to the next page, whose rows are added below the ones shown.
  */
 public class MyExpensesFragment extends BaseFragment implements OnResponseListener<String>, AbPullToRefreshView.OnFooterLoadListener, AbPullToRefreshView.OnHeaderRefreshListener {
 
@@ -126,9 +127,10 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
                 // leaves the previous rows in place.
                 if (obj.optInt("code") == 200) {
                     MyExpenseListBean bean = gson.fromJson(json, MyExpenseListBean.class);
-                    // The list is cleared first, so only the rows from the most recent reply are
-                    // shown.
-                    datelist.clear();
+                    // Page 1 replaces the rows and later pages are added below them.
+                    if (pageNumber == 1) {
+                        datelist.clear();
+                    }
                     datelist.addAll(bean.getList().getData());
                     adapter.setData(datelist);
                     adapter.notifyDataSetChanged();
@@ -172,6 +174,14 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
         lvIncome.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                MyExpenseListBean.ListBean.DataBean item = datelist.get(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("Id", item.getArtId());
+                bundle.putString("time", item.getCreateTime());
+                bundle.putString("title", item.getDesc());
+                bundle.putString("money", item.getBalance());
+                bundle.putString("isWeek", item.getIsWeek());
+                startActivity(MyExpensesDetailActivity.getCallIntent(getActivity(), bundle));
             }
         });
 

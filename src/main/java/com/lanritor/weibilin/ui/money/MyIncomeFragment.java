@@ -166,6 +166,7 @@ public class MyIncomeFragment extends BaseFragment implements OnResponseListener
         lvIncome.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                startActivity(MyInComeDetailActivity.getCallIntent(getActivity(), datelist.get(i).getArtId(), datelist.get(i).getDesc()));
             }
         });
     }
