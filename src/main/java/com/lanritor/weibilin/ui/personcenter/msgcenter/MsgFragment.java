@@ -236,12 +236,13 @@ public class MsgFragment extends BaseFragment implements OnResponseListener<Stri
          try {
             JSONObject object = new JSONObject(json);
             int code = object.optInt("code");
-            // 200 replaces the list with the returned page. 201 clears it only when pageNumber is
-            // 1, so an empty later page leaves the shown items in place.
+            // 200 on page 1 replaces the list, and a later page is added below it. 201 clears it
+            // only when pageNumber is 1, so an empty later page leaves the shown items in place.
             if (code == 200) {
                MsgBean msgBean = gson.fromJson(json, MsgBean.class);
-               list.clear();
-               // Each successful response replaces the whole list with that page's items.
+               if (pageNumber == 1) {
+                  list.clear();
+               }
                list.addAll(msgBean.getList().getData());
                if (flag == 0) {
                   wdAdapter.setData(list);

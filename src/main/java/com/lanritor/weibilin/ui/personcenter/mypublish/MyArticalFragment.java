@@ -148,11 +148,12 @@ public class MyArticalFragment extends BaseFragment implements OnResponseListene
                 int resultCode = jsonObject.optInt("code");
                 jsonObject.optString("message");
                 // Only code 200 changes the list; any other code leaves the current rows on
-                // screen. The list is cleared before adding, so it holds exactly the rows of the
-                // last successful response.
+                // screen. Page 1 replaces the rows, and a later page is added below them.
                 if (resultCode == 200) {
                     MyArticalBean myArticalBean = gson.fromJson(resultStr, MyArticalBean.class);
-                    taskList.clear();
+                    if (pageNumber == 1) {
+                        taskList.clear();
+                    }
                     taskList.addAll(myArticalBean.getList().getData());
                     myArticalAdapter.setData(taskList);
                     myArticalAdapter.notifyDataSetChanged();
