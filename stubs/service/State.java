@@ -36,6 +36,8 @@ public class State {
         public String shareMoney;
         /** shares per day (common), people wanted (week) */
         public String shareNum, joinPerson;
+        /** times the article's detail was read (Task/getArticleDetail's num) */
+        public int reads;
         public String startTime, createTime;
         /** start times of the common ad's days */
         public List<String> times = new ArrayList<>();

@@ -120,8 +120,8 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
     }
 
     /**
-     * Sends one page request, or shows the no-network panel instead. With a sort flag set,
-     * pageNumber is always sent as 1. The field's value is sent only when neither flag is set.
+     * Sends one page request, or shows the no-network panel instead. The page of the chosen sort
+     * (or of the default order) is the field's pageNumber.
      */
     private void getTaskList(int flag, String share_most, String money_most) {
         if (NetUtils.isOpenNetwork(this)) {
@@ -137,17 +137,13 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
             mRequest.add("userId", userId);
             if (share_most != null) {
                 mRequest.add("share_most", share_most);
-                mRequest.add("pageNumber", 1);
             }
             if (money_most != null) {
                 mRequest.add("money_most", money_most);
-                mRequest.add("pageNumber", 1);
             }
-            if (share_most == null && money_most == null) {
-                mRequest.add("pageNumber", pageNumber);
-            }
-            // Every request uses the same what value, so onSucceed cannot tell a refresh from a
-            // footer load.
+            mRequest.add("pageNumber", pageNumber);
+            // Every request uses the same what value; onSucceed tells a refresh from a footer load
+            // by pageNumber.
             mQueue.add(WHAT, mRequest, this);
         } else {
             mPullRefreshView.setVisibility(View.GONE);
@@ -170,6 +166,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
                 tvShareMost.setTextColor(getResources().getColor(R.color.main_color));
                 share_most = "1";
                 money_most = null;
+                pageNumber = 1;
                 getTaskList(flag, share_most, money_most);
                 break;
             case R.id.layout_most_mony:
@@ -177,6 +174,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
                 tvMoneyMost.setTextColor(getResources().getColor(R.color.main_color));
                 share_most = null;
                 money_most = "1";
+                pageNumber = 1;
                 getTaskList(flag, share_most, money_most);
                 break;
             case R.id.head_left:
@@ -205,9 +203,10 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
                 // A code other than 200 leaves the current list as it is.
                 if (code == 200) {
                     AdItemBean adItemBean = gson.fromJson(json, AdItemBean.class);
-                    // Each successful reply replaces the list with the returned page rather than
-                    // appending to it.
-                    taskList.clear();
+                    // Page 1 replaces the list; a later page is added below the rows shown.
+                    if (pageNumber == 1) {
+                        taskList.clear();
+                    }
                     taskList.addAll(adItemBean.getList().getData());
                     adListAdapter.setData(taskList);
                     adListAdapter.notifyDataSetChanged();

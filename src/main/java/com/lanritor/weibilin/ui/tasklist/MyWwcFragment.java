@@ -161,9 +161,10 @@ public class MyWwcFragment extends BaseFragment implements OnResponseListener<St
                     // Only code 200 changes the list. Any other code keeps the rows already shown.
                     if (code == 200) {
                         MyUnFinishedTaskBean myUnFinishedTaskBean = gson.fromJson(result, MyUnFinishedTaskBean.class);
-                        // The list is cleared before filling, so it holds only the page just
-                        // received.
-                        taskList.clear();
+                        // Cleared only for page 1; a footer load adds its page below the rows.
+                        if (pageNumber == 1) {
+                            taskList.clear();
+                        }
                         taskList.addAll(myUnFinishedTaskBean.getList().getData());
                         unfinishedTaskAdapter.setData(taskList);
                         unfinishedTaskAdapter.notifyDataSetChanged();
