@@ -193,9 +193,11 @@ public class AdHostActivity extends  BaseActivity implements OnResponseListener<
                 // as it was.
                 if (code == 200) { //200调用成功
                     HostDetailBean hostDetailBean = gson.fromJson(result, HostDetailBean.class);
-                    // Clearing before addAll means the list holds only the articles from the
-                    // latest response.
-                    list.clear();
+                    // Page 1 clears the list; later pages are appended to the articles already
+                    // loaded.
+                    if (pageNumber == 1) {
+                        list.clear();
+                    }
                     list.addAll(hostDetailBean.getList().getData().getArticle());
                     // The adapter gets the same list instance that the click handler reads by
                     // position, so row positions line up.

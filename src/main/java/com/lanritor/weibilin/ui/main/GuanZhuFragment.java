@@ -128,9 +128,10 @@ public class GuanZhuFragment extends BaseFragment implements OnResponseListener<
 
     /**
      * Runs from both initView and onStart. Each start therefore re-attaches the listeners, swaps
-     * in a new empty adapter and sends another request.
+     * in a new empty adapter and sends another request for page 1.
      */
     private void setRefressData() {
+        pageNumber = 1;
         mPullRefreshView.setOnHeaderRefreshListener(this);//刷新监听
         mPullRefreshView.setOnFooterLoadListener(this);//加载更多
         mPullRefreshView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));//加载图
@@ -169,11 +170,13 @@ public class GuanZhuFragment extends BaseFragment implements OnResponseListener<
                 try {
                     JSONObject obj = new JSONObject(json);
                     int code = obj.optInt("code");
-                    // On 200, the list is cleared and filled with the returned page, so it holds
-                    // only that page.
+                    // On 200, page 1 clears the list; later pages are appended to the ones
+                    // already loaded.
                     if (code == 200) {
                         StarBean starBean = gson.fromJson(json, StarBean.class);
-                        list.clear();
+                        if (pageNumber == 1) {
+                            list.clear();
+                        }
                         list.addAll(starBean.getList().getData());
                         adapter.setData(list);
                         adapter.notifyDataSetChanged();

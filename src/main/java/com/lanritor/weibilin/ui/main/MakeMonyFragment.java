@@ -120,7 +120,7 @@ public class MakeMonyFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
         // Runs each time the fragment comes back to the foreground, so the list is fetched again
-        // with the current sort flags and page number.
+        // with the current sort flags, from page 1.
         setRefressData();
     }
 
@@ -182,7 +182,9 @@ public class MakeMonyFragment extends BaseFragment implements
             case R.id.layout_most_share:
                 setBack();
                 tvShareMost.setTextColor(getResources().getColor(R.color.main_color));
-                // Choosing this sort clears the other flag, so the two stay exclusive.
+                // Choosing this sort clears the other flag, so the two stay exclusive, and starts
+                // again from page 1.
+                pageNumber = 1;
                 share_most = "1";
                 money_most = null;
                 getTaskList(share_most, money_most);
@@ -191,6 +193,7 @@ public class MakeMonyFragment extends BaseFragment implements
             case R.id.layout_most_mony:
                 setBack();
                 tvMoneyMost.setTextColor(getResources().getColor(R.color.main_color));
+                pageNumber = 1;
                 share_most = null;
                 money_most = "1";
                 getTaskList(share_most, money_most);
@@ -226,9 +229,12 @@ public class MakeMonyFragment extends BaseFragment implements
                 // A code other than 200 leaves the current list unchanged and shows no message.
                 if (code == 200) {
                     AdItemBean adItemBean = gson.fromJson(res, AdItemBean.class);
-                    // The list is emptied and refilled from this response. The item click looks up
-                    // taskList by position, so it must hold the same rows the adapter shows.
-                    taskList.clear();
+                    // Page 1 empties the list, later pages are appended to the ones already loaded.
+                    // The item click looks up taskList by position, so it must hold the same rows
+                    // the adapter shows.
+                    if (pageNumber == 1) {
+                        taskList.clear();
+                    }
                     taskList.addAll(adItemBean.getList().getData());
                     adListAdapter.setData(taskList);
                     adListAdapter.notifyDataSetChanged();
@@ -260,10 +266,11 @@ public class MakeMonyFragment extends BaseFragment implements
 
 
     /**
-     * Builds a new adapter, sets the listeners, then loads. It is called from onStart and from the
-     * reload button, so each call starts from an empty adapter.
+     * Builds a new adapter, sets the listeners, then loads page 1. It is called from onStart and
+     * from the reload button, so each call starts from an empty adapter.
      */
     private void setRefressData() {
+        pageNumber = 1;
         //设置下拉刷新,上拉加载
         //设置可以下拉刷新
         mPullRefreshView.setOnHeaderRefreshListener(this);

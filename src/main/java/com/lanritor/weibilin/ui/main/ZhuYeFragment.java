@@ -159,14 +159,15 @@ public class ZhuYeFragment extends BaseFragment implements OnResponseListener<St
     }
 
     /**
-     * Sends four requests; today's income is requested only from onRefreshBegin. Without a
-     * network, the content is hidden and btn_jiazai calls this method again.
+     * Sends five requests, today's income among them. Without a network, the content is hidden
+     * and btn_jiazai calls this method again.
      */
     private void load(){
         if(NetUtils.isOpenNetwork(getActivity())){
             layoutContent.setVisibility(View.VISIBLE);
             netLayout.setVisibility(View.GONE);
             getTotalIncome();
+            getTodayIncome();
             getRecommendTask();
             getRemainMoney();
             askNetGetBanner();
@@ -459,7 +460,7 @@ public class ZhuYeFragment extends BaseFragment implements OnResponseListener<St
 
     /**
      * Handler() with no looper binds to the thread that creates the fragment; REFRESH_COMPLETE
-     * reissues the same four requests as load, without the network check.
+     * reissues the same five requests as load, without the network check.
      */
     private static final int REFRESH_COMPLETE=0X110;
     private Handler mHandler = new Handler() {
@@ -468,6 +469,7 @@ public class ZhuYeFragment extends BaseFragment implements OnResponseListener<St
             switch (msg.what) {
                 case REFRESH_COMPLETE:
                     getTotalIncome();
+                    getTodayIncome();
                     getRecommendTask();
                     getRemainMoney();
                     askNetGetBanner();
