@@ -64,7 +64,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -77,7 +76,7 @@ import service.Service;
 import service.State;
 
 /** Issue 9: the home, earn, follow and mine tabs, advertisers, the QR code, the banner page, the version check. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 public class HomeTest extends WithService {
 
     /** An advertiser (a new member) with ads titled "<name> 广告 1..count", oldest first, as another area publishes them. */
@@ -244,12 +243,19 @@ public class HomeTest extends WithService {
         String rich, shared;
         synchronized (Service.state) {
             List<State.Article> articles = Service.state.articles;
+            // above every reward and share count the other tests left in the service
+            double reward = 0;
+            int count = 0;
+            for (State.Article article : articles) {
+                reward = Math.max(reward, Double.parseDouble(article.shareMoney));
+                count = Math.max(count, Math.max(Service.state.shares(article.id).size(), Service.state.weekTasks(article.id).size()));
+            }
             State.Article richest = articles.get(articles.size() - 1);
-            richest.shareMoney = "99.00";
+            richest.shareMoney = State.money(reward + 1);
             rich = richest.title;
             State.Article most = articles.get(articles.size() - 2);
             shared = most.title;
-            for (int i = 0; i < 30; i++) {
+            for (int i = 0; i <= count; i++) {
                 State.Share share = new State.Share();
                 share.id = Service.state.nextId();
                 share.userId = advertiser.id;

@@ -42,7 +42,6 @@ import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,7 +52,7 @@ import service.Service;
 import service.State;
 
 /** The start, login, register, password reset, WeChat and phone binding, the main screen and the push receiver. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 public class JobsTest extends WithService {
 
     @Test
@@ -140,7 +139,7 @@ public class JobsTest extends WithService {
     private static void pickTrade(Activity activity, String name) {
         click(activity, R.id.layout_trade);
         waitFor("the trades", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_lucky_code) != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = (ListView) dialog.findViewById(R.id.lv_lucky_code);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

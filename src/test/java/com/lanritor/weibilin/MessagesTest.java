@@ -36,7 +36,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,7 +47,7 @@ import service.Service;
 import service.State;
 
 /** Messages and "my publish": articles, week tasks under review, participants, freezing. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 public class MessagesTest extends WithService {
 
     @Test

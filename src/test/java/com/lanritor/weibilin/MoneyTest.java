@@ -35,7 +35,6 @@ import com.lanritor.weibilin.ui.personcenter.setting.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,7 +44,7 @@ import service.Service;
 import service.State;
 
 /** Issue 12: income and expenses, recharge, withdraw, against the service replacement. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 public class MoneyTest extends WithService {
 
     private static String entry(State.Member member, String kind, double amount, String desc, String refId) {
@@ -156,11 +155,13 @@ public class MoneyTest extends WithService {
         waitFor("the available amount", () -> "100.00".equals(text(withdraw, R.id.tv_my_balance)));
 
         withdraw(withdraw, "20", "666666");
-        waitFor("the official-account answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor("the official-account answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_tips) != null);
         assertEquals(QRcodeActivity.class, tipLeadsTo(withdraw, "您没有关注公众号"));
         member.official = true;
         withdraw(withdraw, "20", "666666");
-        waitFor("the WeChat answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor("the WeChat answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_tips) != null);
         assertEquals(SettingActivity.class, tipLeadsTo(withdraw, "您没有绑定微信,请您到设置中绑定"));
         member.openid = "wx-openid-" + member.id;
         withdraw(withdraw, "20", "123456");

@@ -46,7 +46,6 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +54,7 @@ import service.Service;
 import service.State;
 
 /** The person centre: profile, its editing and avatar, history, shares, questions, service, update, about. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 public class PersonCentreTest extends WithService {
 
     @Test

@@ -46,7 +46,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,7 +58,7 @@ import service.Service;
 import service.State;
 
 /** Publishing ads: the two forms, the preview and its pay password, the PC link, re-editing a published ad. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest extends WithService {
 

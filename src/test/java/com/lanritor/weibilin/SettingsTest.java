@@ -27,7 +27,6 @@ import com.lanritor.weibilin.ui.personcenter.setting.WithDrawPwd2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +36,7 @@ import service.Service;
 import service.State;
 
 /** Issue 14: settings and passwords, against the service replacement. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 public class SettingsTest extends WithService {
 
     @Test

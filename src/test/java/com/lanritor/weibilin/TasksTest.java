@@ -44,7 +44,6 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,7 +55,7 @@ import service.Service;
 import service.State;
 
 /** Task lists, the task's detail, sharing for income, week-task uploads, my tasks. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(WithService.Runner.class)
 public class TasksTest extends WithService {
 
     private static final long DAY = 24 * 3600;

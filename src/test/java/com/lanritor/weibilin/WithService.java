@@ -13,7 +13,15 @@ import com.lanritor.weibilin.app.AppConfig;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 import org.junit.Before;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowLooper;
 
 import service.Service;
@@ -25,6 +33,21 @@ import service.State;
  */
 public abstract class WithService {
 
+    /**
+     * Robolectric, with the service's classes loaded once for the JVM rather than once per sandbox (tests in native
+     * graphics mode get a sandbox of their own): one server, one state, one address for every test class.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("service.").build();
+        }
+    }
+
     static {
         try {
             System.setProperty("weibilin.service", Service.start(0));
@@ -33,10 +56,14 @@ public abstract class WithService {
         }
     }
 
-    /** The activities of earlier tests are never destroyed here, as they would be in the app: drop their SMS handlers. */
+    /** The activities of earlier tests are never destroyed here, as they would be in the app: drop their SMS handlers, */
     @Before
-    public void dropSmsHandlers() {
+    public void dropSmsHandlers() throws ReflectiveOperationException {
         SMSSDK.unregisterAllEventHandler();
+        // and a ButterKnife click whose re-enabling post never ran (its view was not attached) blocks no later click
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A new member (password 123456) in the service, logged in and stored as LoginActivity stores a login. */
