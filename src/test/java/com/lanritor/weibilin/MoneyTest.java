@@ -32,11 +32,14 @@ import com.lanritor.weibilin.ui.money.WithDrawReportActivity;
 import com.lanritor.weibilin.ui.personcenter.setting.ChangePwdActivity;
 import com.lanritor.weibilin.ui.personcenter.setting.SettingActivity;
 
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,10 +114,20 @@ public class MoneyTest extends WithService {
         waitFor("the balance", () -> "88.00".equals(text(recharge, R.id.tv_my_balance)));
         click(recharge, R.id.btn_pay);
         assertEquals("微信版本太低，不支持支付接口", ShadowToast.getTextOfLatestToast());
-        type(recharge, R.id.et_recharge_num, "50");
-        click(recharge, R.id.btn_pay);
-        assertEquals("微信版本太低，不支持支付接口", ShadowToast.getTextOfLatestToast());
-        assertTrue(recharge.findViewById(R.id.btn_pay).isEnabled());
+        // a WeChat new enough to pay (the stand-in's test call): the amount is checked, the server's order is handed
+        // to WeChat, which sends nothing, so nothing is paid
+        WXAPIFactory.setWXAppSupportAPIForTest(570425345);
+        try {
+            click(recharge, R.id.btn_pay);
+            assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+            type(recharge, R.id.et_recharge_num, "50");
+            click(recharge, R.id.btn_pay);
+            waitFor("the order handed to WeChat", () -> recharge.findViewById(R.id.btn_pay).isEnabled());
+            assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowLog.getLogsForTag("WXAPI").stream().anyMatch(log -> log.msg.endsWith("type=5")));
+        } finally {
+            WXAPIFactory.setWXAppSupportAPIForTest(0);
+        }
         synchronized (Service.state) {
             assertEquals(88, Service.state.balance(member.id), 0.001);
         }

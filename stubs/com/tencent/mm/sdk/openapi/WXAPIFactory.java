@@ -1,5 +1,6 @@
 // Stand-in for the WeChat SDK (libammsdk) WXAPIFactory, written for this project: WeChat counts as
-// not installed here, so the IWXAPI it makes reports support level 0 and sends nothing.
+// not installed here, so the IWXAPI it makes reports support level 0 and sends nothing. Only a
+// test's own call may make it report another level; it still sends nothing, so nothing is paid.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -9,6 +10,12 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public class WXAPIFactory {
     private static final String TAG = "WXAPI";
+    private static int supportAPI = 0;
+
+    /** 测试用：只有测试自己的调用可设微信报告的支持版本；请求仍发不出去，支付不会完成 */
+    public static void setWXAppSupportAPIForTest(int level) {
+        supportAPI = level;
+    }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
@@ -34,7 +41,7 @@ public class WXAPIFactory {
 
         @Override
         public int getWXAppSupportAPI() {
-            return 0;
+            return supportAPI;
         }
     }
 }
