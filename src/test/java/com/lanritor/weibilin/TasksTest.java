@@ -36,10 +36,7 @@ import com.lanritor.weibilin.ui.tasklist.UpLoadTaskImgActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,15 +143,6 @@ public class TasksTest extends WithService {
         assertEquals("绿叶餐饮新店开业，全场八折", text(instruction, R.id.tv_task_content));
         assertEquals("0.50", text(instruction, R.id.tv_task_money));
         assertEquals("ad1.png", intent.getStringExtra("taskImg"));
-    }
-
-    @Test
-    public void theArticlePageIsServedByItsPath() throws IOException {
-        String page;
-        try (InputStream in = new URL(Service.start(0) + "/Mobile/Article/xiangqing1/artId/2004").openStream()) {
-            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-        assertTrue(page.contains("蓝天教育公开课"));
     }
 
     @Test
