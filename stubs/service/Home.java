@@ -24,17 +24,11 @@ class Home {
     static void register() {
         Service.route("Task/getRecommendArt", call -> {
             call.member();
-            return Service.ok("", call.page(Service.state.items(sorted(RECOMMENDED))));
+            return Service.ok("", call.page(Service.state.items(sorted(Service.state.articles, call))));
         });
         Service.route("Task/getMoreRecommend", call -> {
             call.member();
-            Comparator<Article> order = RECOMMENDED;
-            if (call.get("share_most") != null) {
-                order = Comparator.comparingInt(article -> -shares(article));
-            } else if (call.get("money_most") != null) {
-                order = Comparator.comparingDouble(article -> -Double.parseDouble(article.shareMoney));
-            }
-            return Service.ok("", call.page(Service.state.items(sorted(order))));
+            return Service.ok("", call.page(Service.state.items(sorted(Service.state.articles, call))));
         });
         Service.route("User/todayMoney", call -> {
             Member member = call.member();
@@ -129,8 +123,15 @@ class Home {
     private static final Comparator<Article> RECOMMENDED = Comparator.comparing((Article article) -> !"1".equals(article.isTop))
             .thenComparing(article -> text(article.createTime), Comparator.reverseOrder());
 
-    private static List<Article> sorted(Comparator<Article> order) {
-        List<Article> list = new ArrayList<>(Service.state.articles);
+    /** The articles in the order the call asks for: most shares (share_most), most money (money_most), else recommended. */
+    static List<Article> sorted(List<Article> articles, Call call) {
+        Comparator<Article> order = RECOMMENDED;
+        if (call.get("share_most") != null) {
+            order = Comparator.comparingInt(article -> -shares(article));
+        } else if (call.get("money_most") != null) {
+            order = Comparator.comparingDouble(article -> -Double.parseDouble(article.shareMoney));
+        }
+        List<Article> list = new ArrayList<>(articles);
         list.sort(order.thenComparing(article -> article.id, Comparator.reverseOrder()));
         return list;
     }

@@ -12,7 +12,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -194,7 +193,7 @@ class Tasks {
         });
     }
 
-    /** Common (isWeek "0") or week tasks: pinned first, then newest; or by most shares (people) or most money. */
+    /** Common (isWeek "0") or week tasks, in the order of the home tabs' lists. */
     private static Object tasks(Call call, String isWeek) throws Service.Reply {
         call.member();
         List<Article> list = new ArrayList<>();
@@ -203,18 +202,7 @@ class Tasks {
                 list.add(article);
             }
         }
-        Comparator<Article> order;
-        if (call.get("share_most") != null) {
-            order = Comparator.comparingInt(article -> -(isWeek.equals("1")
-                    ? Service.state.weekTasks(article.id).size() : Service.state.shares(article.id).size()));
-        } else if (call.get("money_most") != null) {
-            order = Comparator.comparingDouble(article -> -Double.parseDouble(article.shareMoney));
-        } else {
-            order = Comparator.comparing((Article article) -> !"1".equals(article.isTop))
-                    .thenComparing(article -> article.createTime == null ? "" : article.createTime, Comparator.reverseOrder());
-        }
-        list.sort(order.thenComparing(article -> article.id, Comparator.reverseOrder()));
-        return Service.ok("", call.page(Service.state.items(list)));
+        return Service.ok("", call.page(Service.state.items(Home.sorted(list, call))));
     }
 
     private static Article article(String artId, String isWeek) throws Service.Reply {
