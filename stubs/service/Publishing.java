@@ -68,7 +68,7 @@ class Publishing {
 
     /** The ad's texts from the form; the pay password is checked first. */
     private static Article article(Call call, Member member, String isWeek) throws Service.Reply {
-        String password = member.payPassword != null ? member.payPassword : member.password;
+        String password = member.currentPayPassword();
         if (!password.equals(call.get("pay_password"))) {
             throw new Service.Reply(2, "支付密码错误");
         }

@@ -42,7 +42,7 @@ class Settings {
         // until a pay password is set, the login password is the pay password
         Service.route("User/alertPayPassword", call -> {
             Member member = call.member();
-            String old = member.payPassword != null ? member.payPassword : member.password;
+            String old = member.currentPayPassword();
             if (!old.equals(call.get("payPassword"))) {
                 throw new Service.Reply(201, "原支付密码错误");
             }
@@ -78,7 +78,7 @@ class Settings {
                 throw new Service.Reply(201, "请选择要找回的密码");
             }
             String password = pay ? call.get("pay_password") : call.get("cash_pass");
-            String old = pay ? (member.payPassword != null ? member.payPassword : member.password) : member.cashPass;
+            String old = pay ? member.currentPayPassword() : member.cashPass;
             if (password != null && password.equals(old)) {
                 throw new Service.Reply(201, "新密码与原密码一致");
             }

@@ -27,6 +27,11 @@ public class State {
         public boolean official;
         /** ids of the advertisers (members) followed */
         public List<String> follows = new ArrayList<>();
+
+        /** the pay password publishing asks for: the login password until one is set */
+        public String currentPayPassword() {
+            return payPassword != null ? payPassword : password;
+        }
     }
 
     /** An ad: a common task (isWeek "0") or a week task ("1"), published by the member userId. */
