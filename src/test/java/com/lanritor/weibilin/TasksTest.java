@@ -220,10 +220,7 @@ public class TasksTest extends WithService {
         }
         TaskDetailActivity detail = detail(article.id, null, "1");
         assertEquals("连续转发7天任务", text(detail, R.id.tv_task_remark));
-        click(detail, R.id.layout_share);
-        waitFor("the share list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
-        pickPlatform();
+        share(detail);
         waitFor("the share's thanks", () -> "分享成功".equals(tip(R.id.tv_tips)));
         assertEquals(1, Service.state.weekTasks(article.id).size());
         assertEquals(member.id, Service.state.weekTasks(article.id).get(0).userId);
@@ -365,9 +362,12 @@ public class TasksTest extends WithService {
         return detail;
     }
 
-    /** Taps share on a common task and picks WeChat Moments in the share list. */
+    /** Taps share on a task and picks WeChat Moments in the share list. */
     private static void share(TaskDetailActivity detail) {
+        ShadowAlertDialog.reset();
         click(detail, R.id.layout_share);
+        waitFor("the share list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         pickPlatform();
     }
 
