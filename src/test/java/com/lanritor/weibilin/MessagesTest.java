@@ -32,6 +32,8 @@ import com.lanritor.weibilin.ui.personcenter.mypublish.WhatIsFreezeActivity;
 import com.lanritor.weibilin.utils.TimeUtil;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,11 +100,10 @@ public class MessagesTest extends WithService {
     }
 
     @Test
-    public void loadingMoreAddsTheNextPageBelow() {
+    public void ignoringAfterALoadMoreReloadsTheFirstPageWithoutTheMessage() {
         State.Member member = loggedInMember();
         for (int i = 0; i < 22; i++) {
             message(member, "消息" + i, false);
-            PersonCentreTest.article(member, "文章" + i, "0");
         }
         MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().visible().get();
         ListView messages = rows(centre, MsgFragment.class, 0, R.id.lv_msg);
@@ -110,6 +111,24 @@ public class MessagesTest extends WithService {
         ((MsgFragment) fragment(centre, MsgFragment.class, 0)).onFooterLoad(null);
         waitFor("the second page below the first", () -> messages.getAdapter().getCount() == 22);
 
+        String ignored = rowText(messages, 0, R.id.tv_msg_content);
+        messages.getAdapter().getView(0, null, messages).findViewById(R.id.tv_ignore).performClick();
+        confirm("您确定要忽略这条消息吗");
+        waitFor("the first page again", () -> messages.getAdapter().getCount() == 20);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            shown.add(rowText(messages, i, R.id.tv_msg_content));
+        }
+        assertEquals(20, shown.size());
+        assertFalse(shown.contains(ignored));
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageBelow() {
+        State.Member member = loggedInMember();
+        for (int i = 0; i < 22; i++) {
+            PersonCentreTest.article(member, "文章" + i, "0");
+        }
         MyPublishActivity publish = Robolectric.buildActivity(MyPublishActivity.class).setup().visible().get();
         ListView articles = rows(publish, MyArticalFragment.class, 0, R.id.lv_task);
         waitFor("the first page", () -> articles.getAdapter().getCount() == 20);

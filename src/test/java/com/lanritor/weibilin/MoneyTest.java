@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -88,19 +89,36 @@ public class MoneyTest extends WithService {
     }
 
     @Test
-    public void pullingUpTheExpensesAddsTheNextPageBelow() {
+    public void pullingUpAddsTheNextPageBelowAndComingBackStartsAgain() {
         State.Member member = loggedInMember();
         for (int i = 1; i <= 25; i++) {
             entry(member, "expense", -i, "广告" + i, "2001");
+            if (i <= 21) {
+                entry(member, "cash", -i, "提现", null);
+            }
         }
-        IncomeAndExpensesActivity screen = Robolectric.buildActivity(IncomeAndExpensesActivity.class).setup().visible().get();
+        ActivityController<IncomeAndExpensesActivity> controller = Robolectric.buildActivity(IncomeAndExpensesActivity.class).setup().visible();
+        IncomeAndExpensesActivity screen = controller.get();
+        ListView income = list(screen, MyIncomeFragment.class);
+        waitFor("the first income page", () -> income.getCount() == 20);
+        pullUp(income);
+        waitFor("the second income page", () -> income.getCount() == 21);
+        // back from a row's detail: page 1 again
+        controller.pause().resume();
+        waitFor("the first income page again", () -> income.getCount() == 20);
+
+        ActivityController<WithDrawReportActivity> records = Robolectric.buildActivity(WithDrawReportActivity.class).setup().visible();
+        ListView rows = (ListView) records.get().findViewById(R.id.lv_withdraw_report);
+        waitFor("the first page of withdrawals", () -> rows.getCount() == 20);
+        pullUp(rows);
+        waitFor("the second page of withdrawals", () -> rows.getCount() == 21);
+        records.pause().resume();
+        waitFor("the first page of withdrawals again", () -> rows.getCount() == 20);
+
         click(screen, R.id.tv_expenses);
         ListView expenses = list(screen, MyExpensesFragment.class);
         waitFor("the first page", () -> expenses.getCount() == 20);
-        expenses.setSelection(19);
-        ShadowLooper.idleMainLooper();
-        AbPullToRefreshView pull = (AbPullToRefreshView) expenses.getParent();
-        drag(pull, -pull.getFooterView().getHeight() * 4);
+        pullUp(expenses);
         waitFor("the second page below the first", () -> expenses.getCount() == 25);
         assertEquals("广告25", rowText(expenses, 0, R.id.tv_rw));
         assertEquals("广告1", rowText(expenses, 24, R.id.tv_rw));
@@ -257,6 +275,14 @@ public class MoneyTest extends WithService {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Scrolls the list to its end and drags its pull view up past the footer: load more. */
+    private static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        AbPullToRefreshView pull = (AbPullToRefreshView) list.getParent();
+        drag(pull, -pull.getFooterView().getHeight() * 4);
     }
 
     private static void drag(AbPullToRefreshView view, int distance) {

@@ -297,18 +297,31 @@ public class TasksTest extends WithService {
     }
 
     @Test
-    public void moreUnfinishedTasksLoadBelow() {
+    public void moreTasksLoadBelowAndComingBackShowsThemOnce() {
         State.Member member = loggedInMember();
         synchronized (Service.state) {
             for (int i = 0; i < 23; i++) {
                 weekTask(member, article("1", "多页" + i, 10), 0, 0);
+                if (i < 21) {
+                    weekTask(member, article("1", "完成" + i, 10), 7, Long.parseLong(State.now()) - DAY);
+                }
             }
         }
-        MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class).setup().visible().get();
+        ActivityController<MyTaskActivity> controller = Robolectric.buildActivity(MyTaskActivity.class).setup().visible();
+        MyTaskActivity mine = controller.get();
         ListView unfinished = list(mine, MyWwcFragment.class);
         waitFor("the first page", () -> unfinished.getCount() == 20);
         pullUp((View) unfinished.getParent(), unfinished);
         waitFor("the second page below", () -> unfinished.getCount() == 23);
+        click(mine, R.id.tv_wc);
+        ListView finished = list(mine, MyWcFragment.class);
+        waitFor("the first finished page", () -> finished.getCount() == 20);
+        pullUp((View) finished.getParent(), finished);
+        waitFor("the second finished page below", () -> finished.getCount() == 21);
+
+        // back from a task's detail: both tabs start again from page 1
+        controller.pause().stop().restart().start().resume();
+        waitFor("page 1 of both tabs", () -> unfinished.getCount() == 20 && finished.getCount() == 20);
     }
 
     // ---- seeding with the shared meaning of the state (callers hold Service.state) ----

@@ -84,7 +84,8 @@ public class MyIncomeFragment extends BaseFragment implements OnResponseListener
     @Override
     public void onResume() {
         super.onResume();
-    // Runs on every resume with whatever pageNumber is current at that moment.
+    // Runs on every resume, from page 1.
+    pageNumber = 1;
     getDetail();
     }
 

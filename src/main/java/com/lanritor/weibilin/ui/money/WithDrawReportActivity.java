@@ -101,8 +101,8 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back to the foreground, using whatever pageNumber
-        // currently holds.
+        // Reloads every time the screen comes back to the foreground, from page 1.
+        pageNumber = 1;
         getDetail();
     }
 

@@ -94,7 +94,8 @@ public class MyWcFragment extends BaseFragment implements AbPullToRefreshView.On
     public void onStart() {
         super.onStart();
         // Runs on every start, so coming back to the fragment rebuilds the adapter and requests
-        // the current pageNumber again.
+        // page 1 again.
+        pageNumber = 1;
         setRefressData();
     }
 

@@ -108,12 +108,13 @@ public class MyWwcFragment extends BaseFragment implements OnResponseListener<St
     }
 
     /**
-     * Runs every time the fragment starts. Each start rebuilds the adapter and re-requests the
-     * current page.
+     * Runs every time the fragment starts. Each start rebuilds the adapter and re-requests page
+     * 1.
      */
     @Override
     public void onStart() {
         super.onStart();
+        pageNumber = 1;
         setRefressData();
     }
 

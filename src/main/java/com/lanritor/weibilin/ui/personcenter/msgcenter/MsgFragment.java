@@ -116,7 +116,8 @@ public class MsgFragment extends BaseFragment implements OnResponseListener<Stri
    public void onStart() {
       super.onResume();
       // Runs on every onStart, so adapters and listeners are rebuilt and the list is fetched again
-      // each time the fragment becomes visible.
+      // from page 1 each time the fragment becomes visible.
+      pageNumber = 1;
       setRefreshData();
    }
 
@@ -277,7 +278,8 @@ public class MsgFragment extends BaseFragment implements OnResponseListener<Stri
             int code = object.optInt("code");
             String message = object.optString("message");
             if (code == 200) {
-               // On success the current page is fetched again so the ignored item leaves the list.
+               // On success the list is fetched again from page 1 so the ignored item leaves it.
+               pageNumber = 1;
                initData();
                Toast.show("您已成功忽略该条消息");
             } else {
@@ -308,6 +310,7 @@ public class MsgFragment extends BaseFragment implements OnResponseListener<Stri
             String message = object.optString("message");
             if (code == 200) {
                Toast.show("您已成功删除该条消息");
+               pageNumber = 1;
                initData();
             } else {
                Toast.show(message);
