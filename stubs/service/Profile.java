@@ -8,6 +8,7 @@ import service.State.Member;
 import service.State.Named;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -71,17 +72,24 @@ class Profile {
         // the articles the member shared (common shares and week tasks), the latest share first
         Service.route("User/userSendList", call -> {
             Member member = call.member();
-            List<String> artIds = new ArrayList<>();
-            for (int i = Service.state.shares.size() - 1; i >= 0; i--) {
-                State.Share share = Service.state.shares.get(i);
-                if (share.userId.equals(member.id) && !artIds.contains(share.artId)) {
-                    artIds.add(share.artId);
+            // {time, id, artId}: a week task's time is its share's
+            List<String[]> sent = new ArrayList<>();
+            for (State.Share share : Service.state.shares) {
+                if (share.userId.equals(member.id)) {
+                    sent.add(new String[]{share.time, share.id, share.artId});
                 }
             }
-            for (int i = Service.state.weekTasks.size() - 1; i >= 0; i--) {
-                State.WeekTask task = Service.state.weekTasks.get(i);
-                if (task.userId.equals(member.id) && !artIds.contains(task.artId)) {
-                    artIds.add(task.artId);
+            for (State.WeekTask task : Service.state.weekTasks) {
+                if (task.userId.equals(member.id)) {
+                    sent.add(new String[]{task.startTime, task.id, task.artId});
+                }
+            }
+            sent.sort(Comparator.comparingLong((String[] share) -> Long.parseLong(share[0]))
+                    .thenComparingLong(share -> Long.parseLong(share[1])).reversed());
+            List<String> artIds = new ArrayList<>();
+            for (String[] share : sent) {
+                if (!artIds.contains(share[2])) {
+                    artIds.add(share[2]);
                 }
             }
             List<Article> articles = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.lanritor.weibilin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,21 +205,32 @@ public class PersonCentreTest extends WithService {
     }
 
     @Test
-    public void mySharesListTheArticlesShared() {
+    public void mySharesListTheArticlesSharedLatestFirst() {
         State.Member member = loggedInMember();
+        long now = Long.parseLong(State.now());
         synchronized (Service.state) {
-            State.Share share = new State.Share();
-            share.id = Service.state.nextId();
-            share.userId = member.id;
-            share.artId = "2002";
-            share.platform = "Wechat";
-            share.money = "1.20";
-            share.time = State.now();
-            Service.state.shares.add(share);
+            // common 2001, then the week task 2005, then common 2002
+            for (String artId : new String[]{"2001", "2002"}) {
+                State.Share share = new State.Share();
+                share.id = Service.state.nextId();
+                share.userId = member.id;
+                share.artId = artId;
+                share.platform = "Wechat";
+                share.time = String.valueOf(artId.equals("2001") ? now - 20 : now);
+                Service.state.shares.add(share);
+            }
+            State.WeekTask week = new State.WeekTask();
+            week.id = Service.state.nextId();
+            week.userId = member.id;
+            week.artId = "2005";
+            week.startTime = String.valueOf(now - 10);
+            Service.state.weekTasks.add(week);
         }
         MyShareActivity shares = Robolectric.buildActivity(MyShareActivity.class).setup().get();
         ListView rows = (ListView) shares.findViewById(R.id.lv_task);
-        waitFor("the shared articles", () -> rows.getAdapter().getCount() == 1);
+        waitFor("the shared articles", () -> rows.getAdapter().getCount() == 3);
+        assertEquals("绿叶餐饮一周打卡", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_ad_content)).getText().toString());
+        assertEquals("绿叶餐饮新店开业，全场八折", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_ad_content)).getText().toString());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("绿叶餐饮午市套餐", ((TextView) row.findViewById(R.id.tv_ad_content)).getText().toString());
         assertEquals("+ 1.20", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
@@ -253,19 +265,38 @@ public class PersonCentreTest extends WithService {
         assertFalse(latest.findViewById(R.id.btn_vision).isEnabled());
 
         int installed = Service.state.version.number;
+        byte[] apk = Service.state.images.get(Service.state.version.url);
         Service.state.version.number = installed + 1;
+        // a download long enough to be paused (made here, not kept as a file)
+        Service.state.images.put(Service.state.version.url, new byte[32 << 20]);
         try {
             UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
             waitFor("the newer version", () -> "当前本版1.0(有新版本)".equals(text(update, R.id.tv_vision)));
+            click(update, R.id.btn_vision);
+            ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pause).performClick();
+            assertEquals("继续", text(update, R.id.btn_vision));
+            File file = new File(Environment.getExternalStorageDirectory(), "mayiquan.apk");
+            long[] written = {-1, 0};
+            waitFor("the paused download to stop", () -> {
+                if (file.length() != written[0]) {
+                    written[0] = file.length();
+                    written[1] = System.currentTimeMillis();
+                }
+                return System.currentTimeMillis() - written[1] > 300;
+            });
+            assertTrue(file.length() < 32 << 20);
+            assertNull(shadowOf(update).peekNextStartedActivity());
+
             click(update, R.id.btn_vision);
             TextView progress = (TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_progress);
             waitFor("the downloaded apk", () -> shadowOf(update).peekNextStartedActivity() != null);
             assertEquals("100%", progress.getText().toString());
             Intent install = shadowOf(update).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
-            assertEquals(Service.state.images.get(Service.state.version.url).length, new File(install.getData().getPath()).length());
+            assertEquals(32 << 20, new File(install.getData().getPath()).length());
         } finally {
             Service.state.version.number = installed;
+            Service.state.images.put(Service.state.version.url, apk);
         }
     }
 

@@ -56,7 +56,8 @@ public class UpdateManager implements OnResponseListener<String> {
     private ProgressBar progressBar;
     private AlertDialog downloadDialog;
     /**
-     * Set by this class's own pause button; the download thread stops at its next read.
+     * Set by a pause (this class's own pause button, or the dismissal of a dialog handed in by
+     * setDownloadDialog); the download thread stops at its next read.
      */
     private volatile boolean interceptFlag = false;
     private volatile int progress;
@@ -103,6 +104,12 @@ public class UpdateManager implements OnResponseListener<String> {
 
     public void setDownloadDialog(AlertDialog downloadDialog) {
         this.downloadDialog = downloadDialog;
+        downloadDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                interceptFlag = true;
+            }
+        });
     }
 
     /**

@@ -174,8 +174,8 @@ public class UpdateActivity extends BaseActivity implements OnResponseListener<S
 
             @Override
             public void onClick(View v) {
-                // Pausing only dismisses the dialog and relabels btnVision "继续". A later tap
-                // starts a fresh dialog and download.
+                // Pausing dismisses the dialog, which stops the download (UpdateManager), and
+                // relabels btnVision "继续". A later tap starts a fresh dialog and download.
                 isInterceptDownload = true;
                 downloadDialog.dismiss();
                 btnVision.setText("继续");
