@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -36,6 +36,8 @@ import com.lanritor.weibilin.ui.personcenter.mypublish.TaskReviewedActivity;
 import com.lanritor.weibilin.ui.publish.PublishCommonActivity;
 import com.lanritor.weibilin.ui.publish.PublishWeekActivity;
 import com.lanritor.weibilin.utils.Constants;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -173,8 +175,10 @@ public class PersonCentreTest extends WithService {
         }
         MyMessageActivity profile = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         ImageView icon = (ImageView) profile.findViewById(R.id.iv_mine_icon);
-        Drawable before = icon.getDrawable();
-        waitFor("the new avatar in the profile", () -> icon.getDrawable() != before);
+        // the bitmap that ImageLoader loaded from the new avatar's address (the answers may come within setup)
+        waitFor("the new avatar in the profile", () -> icon.getDrawable() instanceof BitmapDrawable
+                && MemoryCacheUtils.findCachedBitmapsForImageUri(Constants.SERVICE_IMG + member.url,
+                        ImageLoader.getInstance().getMemoryCache()).contains(((BitmapDrawable) icon.getDrawable()).getBitmap()));
     }
 
     @Test

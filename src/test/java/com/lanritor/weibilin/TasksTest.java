@@ -206,7 +206,8 @@ public class TasksTest extends WithService {
 
         TaskDetailActivity again = detail(article.id, null, "0");
         share(again);
-        waitFor("the refusal", () -> "重复分享".equals(ShadowToast.getTextOfLatestToast()));
+        // shown with the share's own "分享成功", in either order
+        waitFor("the refusal", () -> ShadowToast.showedToast("重复分享"));
         assertEquals(2.5, Service.state.balance(member.id), 0.001);
         assertEquals(1, Service.state.shares(article.id).size());
     }
