@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lanritor.weibilin.customview.pullview.AbPullToRefreshView;
 import com.lanritor.weibilin.ui.concern.QRcodeActivity;
 import com.lanritor.weibilin.ui.money.IncomeAndExpensesActivity;
 import com.lanritor.weibilin.ui.money.MyExpensesDetailActivity;
@@ -277,23 +274,4 @@ public class MoneyTest extends WithService {
         }
     }
 
-    /** Scrolls the list to its end and drags its pull view up past the footer: load more. */
-    private static void pullUp(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        ShadowLooper.idleMainLooper();
-        AbPullToRefreshView pull = (AbPullToRefreshView) list.getParent();
-        drag(pull, -pull.getFooterView().getHeight() * 4);
-    }
-
-    private static void drag(AbPullToRefreshView view, int distance) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + distance * step / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + distance, 0));
-        ShadowLooper.idleMainLooper();
-    }
 }

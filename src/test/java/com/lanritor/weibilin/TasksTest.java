@@ -13,16 +13,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanritor.weibilin.bean.AdItemBean;
-import com.lanritor.weibilin.customview.pullview.AbPullToRefreshView;
 import com.lanritor.weibilin.ui.concern.QRcodeActivity;
 import com.lanritor.weibilin.ui.personcenter.setting.SettingActivity;
 import com.lanritor.weibilin.ui.tasklist.CommonTaskActivity;
@@ -81,7 +78,7 @@ public class TasksTest extends WithService {
         ListView list = (ListView) tasks.findViewById(R.id.lv_task);
         click(tasks, R.id.layout_most_mony);
         waitFor("the richest tasks", () -> list.getCount() == 20 && (mark + 24).equals(row(list, 0).getTitle()));
-        pullUp(tasks);
+        pullUp(list);
         waitFor("the next page of that sort below", () -> list.getCount() > 20);
         for (int i = 20; i < 25; i++) {
             assertEquals(mark + (24 - i), row(list, i).getTitle());
@@ -312,12 +309,12 @@ public class TasksTest extends WithService {
         MyTaskActivity mine = controller.get();
         ListView unfinished = list(mine, MyWwcFragment.class);
         waitFor("the first page", () -> unfinished.getCount() == 20);
-        pullUp((View) unfinished.getParent(), unfinished);
+        pullUp(unfinished);
         waitFor("the second page below", () -> unfinished.getCount() == 23);
         click(mine, R.id.tv_wc);
         ListView finished = list(mine, MyWcFragment.class);
         waitFor("the first finished page", () -> finished.getCount() == 20);
-        pullUp((View) finished.getParent(), finished);
+        pullUp(finished);
         waitFor("the second finished page below", () -> finished.getCount() == 21);
 
         // back from a task's detail: both tabs start again from page 1
@@ -441,23 +438,4 @@ public class TasksTest extends WithService {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static void pullUp(Activity activity) {
-        pullUp(activity.findViewById(R.id.mPullRefreshView), (ListView) activity.findViewById(R.id.lv_task));
-    }
-
-    /** Scrolls the list to its end and drags the pull view up past its footer: load more. */
-    private static void pullUp(View pull, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        ShadowLooper.idleMainLooper();
-        int footer = ((AbPullToRefreshView) pull).getFooterView().getHeight();
-        long now = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f;
-        float y = pull.getHeight() - 10;
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y - footer * 4 * step / 10f, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y - footer * 4, 0));
-        ShadowLooper.idleMainLooper();
-    }
 }

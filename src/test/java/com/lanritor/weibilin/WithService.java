@@ -3,12 +3,16 @@ package com.lanritor.weibilin;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.smssdk.SMSSDK;
 
 import com.lanritor.weibilin.app.AppConfig;
+import com.lanritor.weibilin.customview.pullview.AbPullToRefreshView;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -103,6 +107,23 @@ public abstract class WithService {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Scrolls the list to its end and drags its pull view (the list's parent) up past the footer: load more. */
+    protected static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        AbPullToRefreshView pull = (AbPullToRefreshView) list.getParent();
+        int footer = pull.getFooterView().getHeight();
+        long now = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        float y = pull.getHeight() - 10;
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y - footer * 4 * step / 10f, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y - footer * 4, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     protected static void click(Activity activity, int id) {

@@ -56,8 +56,8 @@ public class UpdateManager implements OnResponseListener<String> {
     private ProgressBar progressBar;
     private AlertDialog downloadDialog;
     /**
-     * Set by a pause (this class's own pause button, or the dismissal of a dialog handed in by
-     * setDownloadDialog); the download thread stops at its next read.
+     * Set when the download dialog is dismissed (its pause button); the download thread stops at
+     * its next read.
      */
     private volatile boolean interceptFlag = false;
     private volatile int progress;
@@ -179,7 +179,7 @@ public class UpdateManager implements OnResponseListener<String> {
      * 下载对话框(update_progress), 然后开始下载
      */
     private void showDownloadDialog() {
-        downloadDialog = new AlertDialog.Builder(mContext).create();
+        setDownloadDialog(new AlertDialog.Builder(mContext).create());
         downloadDialog.show();
         View v = LayoutInflater.from(mContext).inflate(R.layout.update_progress, null);
         progressBar = (ProgressBar) v.findViewById(R.id.pb_update_progress);
@@ -189,7 +189,6 @@ public class UpdateManager implements OnResponseListener<String> {
         btnPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                interceptFlag = true;
                 downloadDialog.dismiss();
             }
         });
