@@ -17,9 +17,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public class Service {
@@ -42,7 +42,7 @@ public class Service {
     public static State state;
     /** the server's own address, for the links it gives */
     static String address;
-    private static final Map<String, Route> routes = new HashMap<>();
+    private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     private static final Gson gson = new Gson();
 
     public static void main(String[] args) throws IOException {

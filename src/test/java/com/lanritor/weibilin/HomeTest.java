@@ -52,8 +52,10 @@ import com.lanritor.weibilin.ui.tasklist.CommonTaskActivity;
 import com.lanritor.weibilin.ui.tasklist.MyTaskActivity;
 import com.lanritor.weibilin.ui.tasklist.TaskDetailActivity;
 import com.lanritor.weibilin.ui.webviews.BannerWebActivity;
+import com.lanritor.weibilin.utils.Constants;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -277,7 +279,7 @@ public class HomeTest extends WithService {
         tasks.performItemClick(null, 0, 0);
         assertEquals(shared, shadowOf(main).getNextStartedActivity().getStringExtra("title"));
 
-        earn.onFooterLoad((AbPullToRefreshView) earn.getView().findViewById(R.id.mPullRefreshView));
+        pullUpThroughAFailure(tasks, Constants.taskZhuYeMoreTask);
         waitFor("the second page below the first", () -> tasks.getAdapter().getCount() > 20);
         assertEquals(shared, title(tasks, 0));
         clickIn(earn, R.id.layout_most_mony);
@@ -310,25 +312,31 @@ public class HomeTest extends WithService {
         button.performClick();
         waitFor("the follow", () -> "点击取消".equals(button.getText().toString()));
         assertTrue(member.follows.contains(advertiser.id));
-        follow.onFooterLoad((AbPullToRefreshView) follow.getView().findViewById(R.id.mPullRefreshView));
+        pullUpThroughAFailure(stars, Constants.starList);
         waitFor("the second page below the first", () -> stars.getAdapter().getCount() == 21);
 
         stars.performItemClick(null, 0, 0);
         Intent host = shadowOf(main).getNextStartedActivity();
         assertEquals(AdHostActivity.class.getName(), host.getComponent().getClassName());
         assertEquals(advertiser.id, host.getStringExtra("hostId"));
-        AdHostActivity ads = Robolectric.buildActivity(AdHostActivity.class, host).setup().get();
+        AdHostActivity ads = Robolectric.buildActivity(AdHostActivity.class, host).setup().visible().get();
         assertEquals(advertiser.nickname, text(ads, R.id.tv_name));
         ListView list = (ListView) ads.findViewById(R.id.lv_ad);
         waitFor("the advertiser's ads", () -> list.getAdapter().getCount() == 20);
         assertEquals(advertiser.nickname + " 广告 23", title(list, 0));
-        ads.onFooterLoad((AbPullToRefreshView) ads.findViewById(R.id.mPullRefreshView));
+        pullUpThroughAFailure(list, Constants.starHostDetail);
         waitFor("the second page below the first", () -> list.getAdapter().getCount() == 23);
         assertEquals(advertiser.nickname + " 广告 1", title(list, 22));
         list.performItemClick(null, 22, 22);
         Intent detail = shadowOf(ads).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(advertiser.nickname + " 广告 1", detail.getStringExtra("title"));
+
+        // an avatar given as a full address (a WeChat one) is shown as it is
+        AdHostActivity wechat = Robolectric.buildActivity(AdHostActivity.class, AdHostActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), advertiser.id, advertiser.nickname, Constants.SERVICE_IMG + "head1.png")).setup().get();
+        ImageView avatar = (ImageView) wechat.findViewById(R.id.iv_host_icon);
+        waitFor("the avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -371,16 +379,23 @@ public class HomeTest extends WithService {
     /** Native graphics: MediaStore.insertImage decodes the saved file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theQrCodeIsShownAndSavedToTheGallery() {
+    public void theQrCodeIsShownAndSavedToTheGallery() throws IOException {
         QRcodeActivity qr = Robolectric.buildActivity(QRcodeActivity.class).setup().get();
         assertTrue(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
         click(qr, R.id.iv_qrcode);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("保存二维码，然后扫描关注", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());
+        // no folder to save in (a file has its name): told, not saved
+        File folder = new File(Environment.getExternalStorageDirectory(), "mayiquan");
+        assertTrue(folder.createNewFile());
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
+        click(qr, R.id.iv_qrcode);
         dialog.findViewById(R.id.btn_sure).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "mayiquan").listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }

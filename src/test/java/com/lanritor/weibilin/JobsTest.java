@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.smssdk.SMSSDK;
 
 import com.lanritor.weibilin.app.AppConfig;
+import com.lanritor.weibilin.app.MyApplication;
 import com.lanritor.weibilin.customview.pullview.AbPullToRefreshView;
 import com.lanritor.weibilin.receiver.MyReceiver;
 import com.lanritor.weibilin.ui.login.ForgetPwdActivity;
@@ -36,8 +37,11 @@ import com.lanritor.weibilin.ui.main.MineFragment;
 import com.lanritor.weibilin.ui.main.ZhuYeFragment;
 import com.lanritor.weibilin.ui.personcenter.MyShareActivity;
 import com.lanritor.weibilin.ui.personcenter.msgcenter.MsgCenterActivity;
+import com.lanritor.weibilin.utils.Constants;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,9 @@ public class JobsTest extends WithService {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", AppConfig.getInstance().getString("id", "-1"));
         assertEquals(Service.state.member("2").token, AppConfig.getInstance().getString("token", "-1"));
+        // a login with phone and password, not through WeChat
+        assertEquals(Constants.COMMON_LOGIN, RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0)
+                .getInt(MyApplication.KEY_LOGIN_TYPE, 0));
     }
 
     @Test
@@ -225,6 +232,11 @@ public class JobsTest extends WithService {
         click(setPwd, R.id.btn_register_complete);
         waitFor("the login", setPwd::isFinishing);
         assertEquals("手机号绑定成功", ShadowToast.getTextOfLatestToast());
+        int mains = 0;
+        for (Intent started; (started = shadowOf(setPwd).getNextStartedActivity()) != null; ) {
+            mains += MainActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, mains);
         State.Member member = Service.state.memberByPhone("13600136000");
         assertEquals("bind123", member.password);
         assertEquals("3", member.tradeId);
@@ -268,6 +280,9 @@ public class JobsTest extends WithService {
     @SuppressWarnings("removal")
     public void backPressedTwiceExits() {
         loggedInMember();
+        // a screen closed before leaves the application's list of activities
+        Activity closed = Robolectric.buildActivity(MyShareActivity.class).setup().pause().stop().destroy().get();
+        assertFalse(activities().contains(closed));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出蚂蚁圈子", ShadowToast.getTextOfLatestToast());
@@ -292,6 +307,17 @@ public class JobsTest extends WithService {
             System.setSecurityManager(previous);
         }
         assertTrue(main.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Activity> activities() {
+        try {
+            Field field = MyApplication.class.getDeclaredField("activityList");
+            field.setAccessible(true);
+            return (List<Activity>) field.get(MyApplication.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

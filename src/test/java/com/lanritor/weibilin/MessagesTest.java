@@ -29,9 +29,11 @@ import com.lanritor.weibilin.ui.personcenter.mypublish.ReviewPersonalTaskActivit
 import com.lanritor.weibilin.ui.personcenter.mypublish.ReviewedTaskFragment;
 import com.lanritor.weibilin.ui.personcenter.mypublish.TaskReviewedActivity;
 import com.lanritor.weibilin.ui.personcenter.mypublish.WhatIsFreezeActivity;
+import com.lanritor.weibilin.utils.Constants;
 import com.lanritor.weibilin.utils.TimeUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -108,8 +110,8 @@ public class MessagesTest extends WithService {
         MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().visible().get();
         ListView messages = rows(centre, MsgFragment.class, 0, R.id.lv_msg);
         waitFor("the first page", () -> messages.getAdapter().getCount() == 20);
-        ((MsgFragment) fragment(centre, MsgFragment.class, 0)).onFooterLoad(null);
-        waitFor("the second page below the first", () -> messages.getAdapter().getCount() == 22);
+        pullUpThroughAFailure(messages, Constants.msgList);
+        waitFor("the page that failed, below the rows", () -> messages.getCount() == 22);
 
         String ignored = rowText(messages, 0, R.id.tv_msg_content);
         messages.getAdapter().getView(0, null, messages).findViewById(R.id.tv_ignore).performClick();
@@ -123,17 +125,23 @@ public class MessagesTest extends WithService {
         assertFalse(shown.contains(ignored));
     }
 
+    /** Load more adds the next page below; one that failed is asked for again by the next pull. */
     @Test
     public void loadingMoreAddsTheNextPageBelow() {
         State.Member member = loggedInMember();
         for (int i = 0; i < 22; i++) {
             PersonCentreTest.article(member, "文章" + i, "0");
+            PersonCentreTest.article(member, "周任务" + i, "1");
         }
         MyPublishActivity publish = Robolectric.buildActivity(MyPublishActivity.class).setup().visible().get();
         ListView articles = rows(publish, MyArticalFragment.class, 0, R.id.lv_task);
         waitFor("the first page", () -> articles.getAdapter().getCount() == 20);
-        ((MyArticalFragment) fragment(publish, MyArticalFragment.class, 0)).onFooterLoad(null);
-        waitFor("the second page below the first", () -> articles.getAdapter().getCount() == 22);
+        pullUpThroughAFailure(articles, Constants.getMyArtical);
+        waitFor("the page that failed, below the rows", () -> articles.getCount() == 40);
+        ListView weeks = rows(publish, ReviewedTaskFragment.class, 0, R.id.lv_task);
+        waitFor("the first page of week tasks", () -> weeks.getAdapter().getCount() == 20);
+        pullUpThroughAFailure(weeks, Constants.previewingWeekTask);
+        waitFor("the page that failed, below the rows", () -> weeks.getCount() == 22);
     }
 
     @Test
@@ -222,7 +230,7 @@ public class MessagesTest extends WithService {
     /** Native graphics: saving to the gallery decodes the file with ImageDecoder, which the legacy shadows lack. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aParticipantsScreenshotsOpenFullScreenSaveAndFreeze() {
+    public void aParticipantsScreenshotsOpenFullScreenSaveAndFreeze() throws IOException {
         State.Member worker = participant("小李");
         State.Member member = loggedInMember();
         State.WeekTask task = task(PersonCentreTest.article(member, "截图任务" + member.id, "1"), worker, 2);
@@ -240,9 +248,16 @@ public class MessagesTest extends WithService {
         waitFor("the gallery's pages", () -> gallery.getChildCount() > 0);
         gallery.getChildAt(0).performLongClick();
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        // no folder to save in (a file has its name): told, not saved
+        File folder = new File(Environment.getExternalStorageDirectory(), "mayiquan");
+        assertTrue(folder.createNewFile());
         save.findViewById(R.id.btn_sure).performClick();
+        waitFor("the failed save", () -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(folder.delete());
+        gallery.getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_sure).performClick();
         waitFor("the saved picture", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "mayiquan").list().length > 0);
+        assertTrue(folder.list().length > 0);
         gallery.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, review.findViewById(R.id.layout_content).getVisibility());
 
@@ -297,7 +312,7 @@ public class MessagesTest extends WithService {
     }
 
     /** A member who is not logged in on this phone. */
-    private static State.Member participant(String nickname) {
+    static State.Member participant(String nickname) {
         State.Member member = new State.Member();
         synchronized (Service.state) {
             member.id = Service.state.nextId();
@@ -309,7 +324,7 @@ public class MessagesTest extends WithService {
     }
 
     /** The participant's week task with a screenshot on each of the first days. */
-    private static State.WeekTask task(State.Article week, State.Member participant, int days) {
+    static State.WeekTask task(State.Article week, State.Member participant, int days) {
         State.WeekTask task = new State.WeekTask();
         synchronized (Service.state) {
             task.id = Service.state.nextId();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.lanritor.weibilin.ui.money.WithDrawActivity;
 import com.lanritor.weibilin.ui.money.WithDrawReportActivity;
 import com.lanritor.weibilin.ui.personcenter.setting.ChangePwdActivity;
 import com.lanritor.weibilin.ui.personcenter.setting.SettingActivity;
+import com.lanritor.weibilin.utils.Constants;
 
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -92,13 +94,14 @@ public class MoneyTest extends WithService {
             entry(member, "expense", -i, "广告" + i, "2001");
             if (i <= 21) {
                 entry(member, "cash", -i, "提现", null);
+                entry(member, "recharge", i, "充值", null);
             }
         }
         ActivityController<IncomeAndExpensesActivity> controller = Robolectric.buildActivity(IncomeAndExpensesActivity.class).setup().visible();
         IncomeAndExpensesActivity screen = controller.get();
         ListView income = list(screen, MyIncomeFragment.class);
         waitFor("the first income page", () -> income.getCount() == 20);
-        pullUp(income);
+        pullUpThroughAFailure(income, Constants.shareIncome);
         waitFor("the second income page", () -> income.getCount() == 21);
         // back from a row's detail: page 1 again
         controller.pause().resume();
@@ -107,7 +110,7 @@ public class MoneyTest extends WithService {
         ActivityController<WithDrawReportActivity> records = Robolectric.buildActivity(WithDrawReportActivity.class).setup().visible();
         ListView rows = (ListView) records.get().findViewById(R.id.lv_withdraw_report);
         waitFor("the first page of withdrawals", () -> rows.getCount() == 20);
-        pullUp(rows);
+        pullUpThroughAFailure(rows, Constants.getWithCashList);
         waitFor("the second page of withdrawals", () -> rows.getCount() == 21);
         records.pause().resume();
         waitFor("the first page of withdrawals again", () -> rows.getCount() == 20);
@@ -115,10 +118,28 @@ public class MoneyTest extends WithService {
         click(screen, R.id.tv_expenses);
         ListView expenses = list(screen, MyExpensesFragment.class);
         waitFor("the first page", () -> expenses.getCount() == 20);
-        pullUp(expenses);
+        pullUpThroughAFailure(expenses, Constants.myExpenseList);
         waitFor("the second page below the first", () -> expenses.getCount() == 25);
         assertEquals("广告25", rowText(expenses, 0, R.id.tv_rw));
         assertEquals("广告1", rowText(expenses, 24, R.id.tv_rw));
+
+        ListView recharges = (ListView) Robolectric.buildActivity(RechargeListActivity.class).setup().visible().get().findViewById(R.id.lv_recharge);
+        waitFor("the first page of recharges", () -> recharges.getCount() == 20);
+        pullUpThroughAFailure(recharges, Constants.payDetail);
+        waitFor("the second page of recharges", () -> recharges.getCount() == 21);
+    }
+
+    @Test
+    public void closedScreensEndTheirRequests() {
+        State.Member member = loggedInMember();
+        entry(member, "share", 0.5, "绿叶餐饮新店开业，全场八折", "2001");
+        String cash = entry(member, "cash", -20, "提现", null);
+        Application app = RuntimeEnvironment.getApplication();
+        openAndClose(MyInComeDetailActivity.class, MyInComeDetailActivity.getCallIntent(app, "2001", "绿叶餐饮新店开业，全场八折"));
+        openAndClose(WithDrawActivity.class, null);
+        openAndClose(RechargeListActivity.class, null);
+        openAndClose(WithDrawReportActivity.class, null);
+        openAndClose(WithCashListDetailActivity.class, WithCashListDetailActivity.getCallIntent(app, cash));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.lanritor.weibilin.ui.personcenter.MyShareActivity;
 import com.lanritor.weibilin.ui.personcenter.OnlineServiceActivity;
 import com.lanritor.weibilin.ui.personcenter.UpdateActivity;
 import com.lanritor.weibilin.ui.personcenter.mypublish.MyFansIconActivity;
+import com.lanritor.weibilin.ui.personcenter.mypublish.ReviewPersonalTaskActivity;
 import com.lanritor.weibilin.ui.personcenter.mypublish.TaskReviewedActivity;
 import com.lanritor.weibilin.ui.publish.PublishCommonActivity;
 import com.lanritor.weibilin.ui.publish.PublishWeekActivity;
@@ -44,6 +45,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -240,6 +243,64 @@ public class PersonCentreTest extends WithService {
         assertEquals("+ 1.20", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_ding).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_zhuan).getVisibility());
+    }
+
+    /** A load more that fails (no answer, or an old login's answer) ends, and the next pull brings the page it missed. */
+    @Test
+    public void aLoadMoreThatFailedIsAskedForAgain() {
+        State.Member member = loggedInMember();
+        List<State.Article> published = new ArrayList<>();
+        for (int i = 0; i < 45; i++) {
+            published.add(article(member, "历史" + i, "0"));
+        }
+        MyHistoryActivity history = Robolectric.buildActivity(MyHistoryActivity.class).setup().visible().get();
+        ListView ads = (ListView) history.findViewById(R.id.lv_task);
+        waitFor("the first page", () -> ads.getCount() == 20);
+        pullUpThroughAFailure(ads, Constants.getMyPublishedArtical);
+        waitFor("the page that failed, below the rows", () -> ads.getCount() == 40);
+        String token = member.token;
+        synchronized (Service.state) {
+            member.token = "old";
+        }
+        pullUp(ads);
+        waitFor("the old login's answer", () -> !loadingMore(ads));
+        synchronized (Service.state) {
+            member.token = token;
+        }
+        pullUp(ads);
+        waitFor("the page refused before", () -> ads.getCount() == 45);
+
+        synchronized (Service.state) {
+            for (int i = 0; i < 21; i++) {
+                State.Share share = new State.Share();
+                share.id = Service.state.nextId();
+                share.userId = member.id;
+                share.artId = published.get(i).id;
+                share.platform = "Wechat";
+                share.time = State.now();
+                Service.state.shares.add(share);
+            }
+        }
+        MyShareActivity shares = Robolectric.buildActivity(MyShareActivity.class).setup().visible().get();
+        ListView rows = (ListView) shares.findViewById(R.id.lv_task);
+        waitFor("the first page of shares", () -> rows.getCount() == 20);
+        pullUpThroughAFailure(rows, Constants.getMyShare);
+        waitFor("the page that failed, below the rows", () -> rows.getCount() == 21);
+    }
+
+    @Test
+    public void closedScreensEndTheirRequests() {
+        State.Member worker = MessagesTest.participant("参与者");
+        State.Member member = loggedInMember();
+        State.Article week = article(member, "周任务" + member.id, "1");
+        State.WeekTask task = MessagesTest.task(week, worker, 1);
+        openAndClose(MyHistoryActivity.class, null);
+        openAndClose(MyMessageActivity.class, null);
+        openAndClose(CommonProblemActivity.class, null);
+        openAndClose(UpdateActivity.class, null);
+        openAndClose(TaskReviewedActivity.class, TaskReviewedActivity.getCallIntent(RuntimeEnvironment.getApplication(), week.id));
+        openAndClose(ReviewPersonalTaskActivity.class, ReviewPersonalTaskActivity.getCallIntent(RuntimeEnvironment.getApplication(),
+                worker.url, worker.nickname, task.id, worker.id, "0"));
     }
 
     @Test

@@ -1,18 +1,21 @@
 package com.lanritor.weibilin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -47,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,20 +97,24 @@ public class PublishTest extends WithService {
         fill(form, R.id.et_title, "普通广告" + member.id);
         fill(form, R.id.et_content, "新品上市");
         fill(form, R.id.et_url, "http://shop.example/new");
-        fill(form, R.id.et_reward, "1.5");
-        fill(form, R.id.et_share_num, "100");
         addPicture(activity, form, "common1");
         addPicture(activity, form, "common2");
         tap(gridCell(form, 1).findViewById(R.id.main_gridView_item_cb));
         assertEquals(2, grid(form).getCount());
+        // days chosen, then a new start date: its days replace them
+        tap(form.findViewById(R.id.cb_off));
+        tap(form.findViewById(R.id.cb_date1));
+        tap(form.findViewById(R.id.cb_date3));
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, 3);
         pickDate(form, start);
         String startTime = TimeUtil.data(start.get(Calendar.YEAR) + "年" + (start.get(Calendar.MONTH) + 1) + "月"
                 + start.get(Calendar.DAY_OF_MONTH) + "日00时00分00秒");
-        tap(form.findViewById(R.id.cb_off));
         tap(form.findViewById(R.id.cb_date1));
         tap(form.findViewById(R.id.cb_date3));
+        fill(form, R.id.et_reward, "1.5");
+        fill(form, R.id.et_share_num, "100");
+        assertEquals("for each chosen day", 300.0, Double.parseDouble(((TextView) form.findViewById(R.id.tv_total_money)).getText().toString()), 0.01);
         tap(form.findViewById(R.id.btn_to_preview));
 
         PriviewActivity preview = preview(activity, "普通广告" + member.id, "新品上市", 1);
@@ -212,13 +220,22 @@ public class PublishTest extends WithService {
         waitFor("the saved ad and its image", () -> grid(edit.getWindow().getDecorView()).getCount() == 2);
         assertEquals("老广告" + member.id, text(edit, R.id.et_title));
         assertEquals("120", text(edit, R.id.et_share_num));
+        tap(edit.findViewById(R.id.cb_off));
+        tap(edit.findViewById(R.id.cb_date1));
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(edit.getWindow().getDecorView(), start);
+        tap(edit.findViewById(R.id.cb_date1));
+        tap(edit.findViewById(R.id.cb_date2));
+        type(edit, R.id.et_reward, "2");
+        assertEquals("for each chosen day", 480.0, Double.parseDouble(text(edit, R.id.tv_total_money)), 0.01);
         click(edit, R.id.btn_to_preview);
         PriviewActivity preview = preview(edit, "老广告" + member.id, "旧内容", 1);
         pay(preview, "123456");
         waitFor("the published ad", preview::isFinishing);
         synchronized (Service.state) {
             assertEquals(2, articles("老广告" + member.id).size());
-            assertEquals(1000 - 2.0 * 120, Service.state.balance(member.id), 0.001);
+            assertEquals(1000 - 2.0 * 120 * 2, Service.state.balance(member.id), 0.001);
         }
 
         PublishWeekActivity editWeek = Robolectric.buildActivity(PublishWeekActivity.class, edit(history, rows, "老周广告" + member.id)).setup().get();
@@ -276,6 +293,100 @@ public class PublishTest extends WithService {
             assertEquals(0, articles("太贵的广告" + member.id).size());
             assertEquals(100, Service.state.balance(member.id), 0.001);
         }
+    }
+
+    /** Re-editing from the publish screen: the saved ad fills its form, on its page. */
+    @Test
+    public void reEditingAWeekAdFillsItsPage() {
+        seedAd("1", "再编辑" + member.id);
+        String artId = article("再编辑" + member.id).id;
+        PublishAdActivity activity = Robolectric.buildActivity(PublishAdActivity.class,
+                PublishAdActivity.getCallIntent(RuntimeEnvironment.getApplication(), 7, artId)).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        waitFor("the saved week ad", () -> pager.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("再编辑" + member.id, ((EditText) page(activity, PublishWeekFragment.class).findViewById(R.id.et_title)).getText().toString());
+    }
+
+    /** The content takes 500 characters: a 501st, typed at the end, is taken back. */
+    @Test
+    public void theContentStopsAt500Characters() {
+        PublishAdActivity activity = Robolectric.buildActivity(PublishAdActivity.class).setup().get();
+        typeOneTooMany(page(activity, PublishCommonFragment.class));
+        click(activity, R.id.tv_week);
+        typeOneTooMany(page(activity, PublishWeekFragment.class));
+        seedAd("1", "字数" + member.id);
+        PublishWeekActivity week = Robolectric.buildActivity(PublishWeekActivity.class,
+                PublishWeekActivity.getCallIntent(RuntimeEnvironment.getApplication(), article("字数" + member.id).id)).setup().get();
+        waitFor("the saved week ad", () -> grid(week.getWindow().getDecorView()).getCount() == 2);
+        typeOneTooMany(week.getWindow().getDecorView());
+    }
+
+    private static void typeOneTooMany(View form) {
+        EditText content = (EditText) form.findViewById(R.id.et_content);
+        content.setText(new String(new char[500]).replace('\0', '字'));
+        content.setSelection(500);
+        content.getText().append("多");
+        assertEquals(500, content.length());
+        assertFalse(content.getText().toString().contains("多"));
+    }
+
+    /** The process may go while the camera runs: the screen comes back and takes the photo. */
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsAdded() throws IOException {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        takePhotoThroughARecreation(Robolectric.buildActivity(PublishAdActivity.class).setup(), PublishCommonFragment.class);
+        ActivityController<PublishAdActivity> weekForm = Robolectric.buildActivity(PublishAdActivity.class).setup();
+        click(weekForm.get(), R.id.tv_week);
+        takePhotoThroughARecreation(weekForm, PublishWeekFragment.class);
+        seedAd("0", "拍照" + member.id);
+        seedAd("1", "拍照周" + member.id);
+        Application app = RuntimeEnvironment.getApplication();
+        takePhotoThroughARecreation(Robolectric.buildActivity(PublishCommonActivity.class,
+                PublishCommonActivity.getCallIntent(app, article("拍照" + member.id).id)).setup(), null);
+        takePhotoThroughARecreation(Robolectric.buildActivity(PublishWeekActivity.class,
+                PublishWeekActivity.getCallIntent(app, article("拍照周" + member.id).id)).setup(), null);
+    }
+
+    /** The form: the page of that type, or the whole screen. */
+    private static View form(Activity activity, Class<? extends Fragment> page) {
+        return page == null ? activity.getWindow().getDecorView() : page((PublishAdActivity) activity, page);
+    }
+
+    private static void takePhotoThroughARecreation(ActivityController<? extends Activity> controller, Class<? extends Fragment> page)
+            throws IOException {
+        int cells = page == null ? 2 : 1;
+        waitFor("the form's pictures", () -> grid(form(controller.get(), page)).getCount() == cells);
+        GridView grid = grid(form(controller.get(), page));
+        grid.performItemClick(null, cells - 1, 0);
+        latestPopup().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.recreate();
+        waitFor("the form again", () -> grid(form(controller.get(), page)).getCount() == cells);
+        shadowOf(controller.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(cells + 1, grid(form(controller.get(), page)).getCount());
+    }
+
+    @Test
+    public void closedScreensEndTheirRequests() throws IOException {
+        openAndClose(PcEditUrlActivity.class, null);
+        PublishAdActivity activity = Robolectric.buildActivity(PublishAdActivity.class).setup().get();
+        click(activity, R.id.tv_week);
+        View form = page(activity, PublishWeekFragment.class);
+        fill(form, R.id.et_title, "预览");
+        fill(form, R.id.et_content, "预览内容");
+        addPicture(activity, form, "preview");
+        fill(form, R.id.et_reward, "10");
+        fill(form, R.id.et_person_num, "50");
+        tap(form.findViewById(R.id.btn_to_preview));
+        openAndClose(PriviewActivity.class, shadowOf(activity).getNextStartedActivity());
     }
 
     // helpers

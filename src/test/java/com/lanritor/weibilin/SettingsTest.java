@@ -11,6 +11,7 @@ import android.content.Intent;
 import cn.smssdk.SMSSDK;
 
 import com.lanritor.weibilin.app.AppConfig;
+import com.lanritor.weibilin.app.MyApplication;
 import com.lanritor.weibilin.ui.login.ForgetPwdActivity;
 import com.lanritor.weibilin.ui.login.LoginActivity;
 import com.lanritor.weibilin.ui.main.MainActivity;
@@ -23,6 +24,8 @@ import com.lanritor.weibilin.ui.personcenter.setting.PayPwdActivity;
 import com.lanritor.weibilin.ui.personcenter.setting.SettingActivity;
 import com.lanritor.weibilin.ui.personcenter.setting.WithDrawPwd1Activity;
 import com.lanritor.weibilin.ui.personcenter.setting.WithDrawPwd2Activity;
+
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,35 @@ public class SettingsTest extends WithService {
         assertEquals("-1", AppConfig.getInstance().getString("token", "-1"));
         main.newIntent(shadowOf(settings).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** WeChat's answer (the test plays it: the stand-in never answers) binds on the return, and only on that one. */
+    @Test
+    public void aWeChatAnswerIsSentToBindOnceOnReturn() throws InterruptedException {
+        State.Member member = loggedInMember();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        waitFor("the unbound state", () -> "去绑定".equals(text(settings, R.id.tv_wechat_account)));
+        click(settings, R.id.layout_wechat);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "code-" + member.id;
+        MyApplication.baseResp = answer;
+        try {
+            controller.pause().resume();
+            waitFor("the bind", () -> "已绑定".equals(text(settings, R.id.tv_wechat_account)));
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("wx-" + answer.code, member.openid);
+            // unbound elsewhere: coming back to this screen sends the old answer no more
+            synchronized (Service.state) {
+                member.openid = null;
+            }
+            controller.pause().resume();
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
+            assertNull(member.openid);
+        } finally {
+            MyApplication.baseResp = null;
+        }
     }
 
     @Test

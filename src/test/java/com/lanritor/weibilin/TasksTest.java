@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,6 +32,7 @@ import com.lanritor.weibilin.ui.tasklist.MyWwcFragment;
 import com.lanritor.weibilin.ui.tasklist.TaskDetailActivity;
 import com.lanritor.weibilin.ui.tasklist.TaskInstructionActivity;
 import com.lanritor.weibilin.ui.tasklist.UpLoadTaskImgActivity;
+import com.lanritor.weibilin.utils.Constants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +82,7 @@ public class TasksTest extends WithService {
         ListView list = (ListView) tasks.findViewById(R.id.lv_task);
         click(tasks, R.id.layout_most_mony);
         waitFor("the richest tasks", () -> list.getCount() == 20 && (mark + 24).equals(row(list, 0).getTitle()));
-        pullUp(list);
+        pullUpThroughAFailure(list, Constants.commonTask);
         waitFor("the next page of that sort below", () -> list.getCount() > 20);
         for (int i = 20; i < 25; i++) {
             assertEquals(mark + (24 - i), row(list, i).getTitle());
@@ -103,7 +107,7 @@ public class TasksTest extends WithService {
     /** Native graphics: saving to the gallery decodes the picture (MediaStore.insertImage). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void detailShowsTheTaskThePublisherAndTheGallery() {
+    public void detailShowsTheTaskThePublisherAndTheGallery() throws IOException {
         loggedInMember();
         TaskDetailActivity detail = detail("2002", null, "0");
         assertEquals("工作日午市套餐二十元起。", text(detail, R.id.tv_task_content));
@@ -119,7 +123,14 @@ public class TasksTest extends WithService {
         page.performLongClick();
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("保存到手机", ((TextView) save.findViewById(R.id.btn_sure)).getText().toString());
+        // no folder to save in (a file has its name): told, not saved
+        File folder = new File(Environment.getExternalStorageDirectory(), "mayiquan");
+        assertTrue(folder.createNewFile());
         save.findViewById(R.id.btn_sure).performClick();
+        waitFor("the failed save", () -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(folder.delete());
+        page.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_sure).performClick();
         waitFor("the saved picture", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"));
         page.performClick();
         assertEquals(View.GONE, gallery.getVisibility());
@@ -148,8 +159,9 @@ public class TasksTest extends WithService {
         TaskDetailActivity detail = detail("2003", null, "0");
         waitFor("the follow state", () -> "关注发布者".equals(text(detail, R.id.btn_star_host)));
         click(detail, R.id.btn_star_host);
-        waitFor("following", () -> "取消关注发布者".equals(text(detail, R.id.btn_star_host)));
-        assertEquals("您已成功关注该广告主", ShadowToast.getTextOfLatestToast());
+        // the follow state asked on resume may answer after the follow itself: wait for the follow's own answer
+        waitFor("following", () -> "您已成功关注该广告主".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消关注发布者", text(detail, R.id.btn_star_host));
         assertTrue(member.follows.contains("2"));
         click(detail, R.id.btn_star_host);
         waitFor("not following", () -> "关注发布者".equals(text(detail, R.id.btn_star_host)) && !member.follows.contains("2"));
@@ -235,7 +247,7 @@ public class TasksTest extends WithService {
         Bundle extras = upload.getExtras();
         assertEquals(3, extras.getInt("flag"));
         assertEquals(2, extras.getStringArrayList("imgList").size());
-        uploadPicture(upload);
+        uploadPicture(upload, true);
         waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, task.uploads.size());
         assertEquals("3", task.uploads.get(2).taskDay);
@@ -251,12 +263,12 @@ public class TasksTest extends WithService {
         }
         Intent upload = offeredUpload(detail(task.artId, task.id, "1"));
         assertEquals(7, upload.getExtras().getInt("flag"));
-        uploadPicture(upload);
+        uploadPicture(upload, false);
         waitFor("the refusal", () -> "今天的任务截图已上传，请明天再来".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Service.state.balance(member.id), 0.001);
 
         task.uploads.get(5).addtime = String.valueOf(Long.parseLong(State.now()) - DAY);
-        uploadPicture(upload);
+        uploadPicture(upload, false);
         waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(15, Service.state.income(member.id), 0.001);
 
@@ -309,12 +321,12 @@ public class TasksTest extends WithService {
         MyTaskActivity mine = controller.get();
         ListView unfinished = list(mine, MyWwcFragment.class);
         waitFor("the first page", () -> unfinished.getCount() == 20);
-        pullUp(unfinished);
+        pullUpThroughAFailure(unfinished, Constants.unFinishedTask);
         waitFor("the second page below", () -> unfinished.getCount() == 23);
         click(mine, R.id.tv_wc);
         ListView finished = list(mine, MyWcFragment.class);
         waitFor("the first finished page", () -> finished.getCount() == 20);
-        pullUp(finished);
+        pullUpThroughAFailure(finished, Constants.FinishedTask);
         waitFor("the second finished page below", () -> finished.getCount() == 21);
 
         // back from a task's detail: both tabs start again from page 1
@@ -397,26 +409,45 @@ public class TasksTest extends WithService {
         return upload;
     }
 
-    /** On the upload screen: today's slot, the gallery, a PNG written here, back, "上传". */
-    private static void uploadPicture(Intent intent) throws IOException {
-        UpLoadTaskImgActivity upload = Robolectric.buildActivity(UpLoadTaskImgActivity.class, intent).setup().visible().get();
+    /**
+     * On the upload screen: today's slot, the gallery (or the camera, the screen recreated while it runs, as when its
+     * process goes), a PNG written here, back, "上传".
+     */
+    private static void uploadPicture(Intent intent, boolean camera) throws IOException {
+        ActivityController<UpLoadTaskImgActivity> controller = Robolectric.buildActivity(UpLoadTaskImgActivity.class, intent).setup().visible();
+        UpLoadTaskImgActivity upload = controller.get();
         int[] slots = {R.id.layout_upload1, R.id.layout_upload2, R.id.layout_upload3, R.id.layout_upload4,
                 R.id.layout_upload5, R.id.layout_upload6, R.id.layout_upload7};
         click(upload, slots[intent.getExtras().getInt("flag") - 1]);
+        if (camera) {
+            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.item_popupwindows_Photo).performClick();
+                .findViewById(camera ? R.id.item_popupwindows_camera : R.id.item_popupwindows_Photo).performClick();
         Intent pick = shadowOf(upload).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "day.png");
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, pick.getAction());
+        File file = camera ? new File(((Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+                : new File(RuntimeEnvironment.getApplication().getCacheDir(), "day.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        if (camera) {
+            upload = controller.recreate().get();
+        }
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(file)));
         click(upload, R.id.head_left);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("上传您选中的图片", ((TextView) confirm.findViewById(R.id.tv_tips)).getText().toString());
         confirm.findViewById(R.id.btn_sure).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void closedScreensEndTheirRequests() {
+        loggedInMember();
+        Application app = RuntimeEnvironment.getApplication();
+        openAndClose(TaskDetailActivity.class, TaskDetailActivity.getCallIntent(app, "标题", "2002", null, "0", "0.50"));
+        openAndClose(CommonTaskActivity.class, CommonTaskActivity.getCallIntent(app, 1));
     }
 
     private static String tip(int id) {

@@ -3,8 +3,15 @@ package com.lanritor.weibilin;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +21,11 @@ import cn.smssdk.SMSSDK;
 import com.lanritor.weibilin.app.AppConfig;
 import com.lanritor.weibilin.customview.pullview.AbPullToRefreshView;
 
+import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,7 +35,9 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,6 +137,102 @@ public abstract class WithService {
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y - footer * 4, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the steps while the endpoint (a Constants address) answers 404, as a failed request, then serves it again. */
+    protected static void failing(String endpoint, Runnable steps) {
+        String[] path = endpoint.substring(endpoint.indexOf("/Mobile/") + "/Mobile/".length()).split("/");
+        String key = path[0] + "/" + path[1];
+        try {
+            Field field = Service.class.getDeclaredField("routes");
+            field.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            Map<String, Service.Route> routes = (Map<String, Service.Route>) field.get(null);
+            Service.Route route = routes.remove(key);
+            try {
+                steps.run();
+            } finally {
+                routes.put(key, route);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Load more while the list's endpoint fails: the footer stops spinning. Then a pull again, for the page that failed. */
+    protected static void pullUpThroughAFailure(ListView list, String endpoint) {
+        failing(endpoint, () -> {
+            pullUp(list);
+            waitFor("the failed load to end", () -> !loadingMore(list));
+        });
+        pullUp(list);
+    }
+
+    /** The footer of the list's pull view spins. */
+    protected static boolean loadingMore(ListView list) {
+        return ((AbPullToRefreshView) list.getParent()).getFooterView().getChildAt(0).getVisibility() == View.VISIBLE;
+    }
+
+    /** Opens the screen and closes it once it has sent its requests: the threads of its request queue end with it. */
+    protected static void openAndClose(Class<? extends Activity> screen, Intent intent) {
+        Set<Thread> before = requestThreads();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        waitFor(screen.getSimpleName() + "'s requests", () -> !before.containsAll(requestThreads()));
+        controller.pause().stop().destroy();
+        waitFor(screen.getSimpleName() + "'s request threads to end", () -> before.containsAll(requestThreads()));
+    }
+
+    private static Set<Thread> requestThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("NoHttp") && thread.isAlive()) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
+    /**
+     * The device's media provider, as far as starting the camera with a file to write needs it (the start scans the
+     * file): the file's own address.
+     */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     protected static void click(Activity activity, int id) {

@@ -69,6 +69,7 @@ public class MyExpenseFragmentAdapter extends NewBaseAdapter<List<MyExpenseListB
             // becomes "+12.5元".
             if (Float.parseFloat(money) < 0) {
                 tvRedbao.setText(money + "元");
+                tvRedbao.setTextColor(mContext.getResources().getColor(R.color.text_color));
                 tvRw.setText(desc);
             } else {
                 tvRedbao.setText("+"+money + "元");

@@ -69,6 +69,7 @@ public class MyIncomeFragmentAdapter extends NewBaseAdapter<List<MyIncomeFragmen
             if (income1<0){
                 // The minus sign comes from the string itself, so "-3" shows as "-3元".
                 tvRedbao.setText(data.get(position).getIncome() + "元");
+                tvRedbao.setTextColor(mContext.getResources().getColor(R.color.text_color));
                 tvRw.setText("提现");
             }else{
                 // Zero counts as earnings: "12.5" shows as "+12.5元" in red, and "0" as "+0元".

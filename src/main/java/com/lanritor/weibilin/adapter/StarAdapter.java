@@ -108,7 +108,6 @@ public class StarAdapter extends NewBaseAdapter<List<StarBean.ListBean.DataBean>
                     Glide.with(mContext).load(Constants.SERVICE_IMG + headUrl).into(ivHostIcon);
                 }
             }
-            imageLoader.displayImage(Constants.SERVICE_IMG + data.get(position).getUrl(),ivHostIcon);
             tvName.setText(data.get(position).getNickname());
             followId = data.get(position).getId();
             // "0" means not followed and shows a green "关注"; "1" shows a gray "点击取消". Other values

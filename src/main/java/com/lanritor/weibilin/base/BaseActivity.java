@@ -58,6 +58,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBindAct
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApplication.getInstance().removeActivity(this);
+    }
+
+    @Override
     public void initBeforeSetContentView() {
 
     }

@@ -6,7 +6,7 @@ public class DataUtil {
         String s;
         if(num1.isEmpty()){
             s="100%";
-        }else if(!num1.isEmpty() && !num2.equals("0")){
+        }else if(!num1.isEmpty() && !num2.isEmpty() && Double.parseDouble(num2) != 0){
 
             Double doub1 = Double.parseDouble(num1);
             Double doub2 = Double.parseDouble(num2);

@@ -117,7 +117,6 @@ public class AdHostActivity extends  BaseActivity implements OnResponseListener<
             }
         }
         Logger.i("weibilin","广告主详情页，头像======》"+headUrl);
-        imageLoader.displayImage(Constants.SERVICE_IMG+headUrl, ivHostIcon);
         // This wires the adapter and listeners and then issues the first getTaskList call, so they
         // exist before any response arrives.
         setRefressData();
@@ -229,6 +228,12 @@ public class AdHostActivity extends  BaseActivity implements OnResponseListener<
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // The pull ends, and a page that failed is asked for again by the next pull.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
     }
 
     @Override

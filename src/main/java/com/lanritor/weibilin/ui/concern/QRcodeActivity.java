@@ -108,8 +108,12 @@ public class QRcodeActivity extends BaseActivity implements OnResponseListener<S
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            com.lanritor.weibilin.utils.Toast.show("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            com.lanritor.weibilin.utils.Toast.show("保存失败");
+            return;
         }
         try {
             // This also registers the image with the media store, titled fileName, so it appears
@@ -120,8 +124,7 @@ public class QRcodeActivity extends BaseActivity implements OnResponseListener<S
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
-        // The toast appears whether or not the writes above succeeded, because their exceptions
-        // are only printed.
+        // A write that failed above shows 保存失败 and returns, so this toast follows a saved file.
         com.lanritor.weibilin.utils.Toast.show("保存成功");
 
     }

@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
                     appConfig.putString("id",user.getList().getData().getId());
                     appConfig.putString("name",user.getList().getData().getNickname());
                     appConfig.putString("PHONE",user.getList().getData().getPhone());
-                    appConfig.putInt("login_type", Constants.WX_LOGIN);
+                    appConfig.putInt("login_type", Constants.COMMON_LOGIN);
                 } else {
                     Toast.show(message);
                 }

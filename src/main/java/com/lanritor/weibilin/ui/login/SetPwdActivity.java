@@ -268,8 +268,6 @@ public class SetPwdActivity extends BaseActivity implements OnResponseListener<S
                 // is set, and WeChat is recorded as the login type.
                 if (code == 200) {
                     Toast.show("手机号绑定成功");
-                    finish();
-                    startActivity(MainActivity.getCallIntent(this));
                     //存进数据
                     SetPwdGetMsg setPwdGetMsg = gson.fromJson(json, SetPwdGetMsg.class);
                     SetPwdGetMsg.ListBean.DataBean dataBean = setPwdGetMsg.getList().getData();

@@ -254,6 +254,12 @@ public class MakeMonyFragment extends BaseFragment implements
     public void onFailed(int what, Response<String> response) {
         if (what == WHAT) {
             waitDialog.dismiss();
+            // The pull ends, and a page that failed is asked for again by the next pull.
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            mPullRefreshView.onFooterLoadFinish();
+            mPullRefreshView.onHeaderRefreshFinish();
         }
     }
 

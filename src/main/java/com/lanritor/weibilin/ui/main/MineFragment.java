@@ -248,4 +248,11 @@ public class MineFragment extends BaseFragment implements OnResponseListener<Str
         waitDialog.dismiss();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the fragment, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

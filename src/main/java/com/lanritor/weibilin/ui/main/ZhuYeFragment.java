@@ -313,7 +313,7 @@ public class ZhuYeFragment extends BaseFragment implements OnResponseListener<St
     /**
      * Each reply is parsed with JSONObject first to read code, and Gson runs only when code is
      * 200. A JSONException is only printed, leaving the view as it was. Every success, whatever
-     * its what, stops the swipe spinner, so the first reply ends it; failures do not.
+     * its what, stops the swipe spinner, so the first reply ends it; so does a failure.
      */
     @Override
     public void onSucceed(int what, Response<String> response) {
@@ -436,6 +436,7 @@ public class ZhuYeFragment extends BaseFragment implements OnResponseListener<St
         if (what == WHAT_TODAY_INCOME || what == WHAT_TOTAL_INCOME||what == WHAT_TASK) {
             waitDialog.dismiss();
         }
+        mRefreshLayout.setRefreshing(false);
     }
     @Override
     public void onFinish(int what) {

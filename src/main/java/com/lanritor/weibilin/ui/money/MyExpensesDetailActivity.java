@@ -171,4 +171,12 @@ public class MyExpensesDetailActivity extends BaseActivity implements OnResponse
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -148,6 +148,12 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // The pull ends, and a page that failed is asked for again by the next pull.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
     }
 
     @Override
@@ -207,5 +213,11 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
         getList();
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the fragment, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -153,4 +153,12 @@ public class MyInComeDetailActivity extends BaseActivity implements OnResponseLi
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

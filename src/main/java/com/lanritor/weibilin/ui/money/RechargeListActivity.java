@@ -155,8 +155,14 @@ public class RechargeListActivity extends BaseActivity implements OnResponseList
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        // Only the dialog is closed here. The list and the page number are left as they are.
+        // The list is left as it is. The pull ends, and a page that failed is asked for again by
+        // the next pull.
         waitDialog.dismiss();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
 
     }
 
@@ -228,5 +234,13 @@ public class RechargeListActivity extends BaseActivity implements OnResponseList
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 }

@@ -145,4 +145,12 @@ public class WithCashListDetailActivity extends BaseActivity implements OnRespon
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -394,4 +394,12 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
         // ChangePwdActivity.
         isMima();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -177,6 +177,12 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // The pull ends, and a page that failed is asked for again by the next pull.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
     }
 
     @Override
@@ -198,5 +204,13 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
                 startActivity(WithCashListDetailActivity.getCallIntent(WithDrawReportActivity.this,dateltst.get(position).getId()));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 }

@@ -173,4 +173,12 @@ public class CommonProblemActivity extends BaseActivity implements OnResponseLis
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

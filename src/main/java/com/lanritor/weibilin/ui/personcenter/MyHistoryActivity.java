@@ -164,14 +164,15 @@ public class MyHistoryActivity extends BaseActivity implements OnResponseListene
     public void onSucceed(int what, Response<String> response) {
         String result = response.get();
         Logger.i("weibilin", "我发布过的文章" + result);
-        // Only WHAT responses are parsed, and the refresh indicators are stopped only inside this
-        // branch.
+        // Only WHAT responses are parsed, and the refresh indicators are stopped inside this branch
+        // (or in onFailed).
         if (what == WHAT) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("message");
-                // Any other code leaves the list as it is. The message is read but not shown.
+                // Any other code leaves the list as it is, and a later page is asked for again by
+                // the next pull. The message is read but not shown.
                 if (code == 200) {
                     MyFinishedAd myOngoingAd = gson.fromJson(result, MyFinishedAd.class);
                     // only the first page replaces the list; later pages are appended
@@ -182,6 +183,8 @@ public class MyHistoryActivity extends BaseActivity implements OnResponseListene
                     taskList.addAll(myOngoingAd.getList().getData());
                     myEndingAdAdapter.setData(taskList);
                     myEndingAdAdapter.notifyDataSetChanged();
+                } else if (pageNumber > 1) {
+                    pageNumber--;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -196,6 +199,12 @@ public class MyHistoryActivity extends BaseActivity implements OnResponseListene
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // The pull ends, and a page that failed is asked for again by the next pull.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
 
     }
 
@@ -271,5 +280,13 @@ public class MyHistoryActivity extends BaseActivity implements OnResponseListene
             ret = true;
         }
         return ret;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 }

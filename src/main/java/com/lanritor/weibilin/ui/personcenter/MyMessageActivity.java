@@ -207,4 +207,11 @@ public class MyMessageActivity extends BaseActivity implements OnResponseListene
         waitDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

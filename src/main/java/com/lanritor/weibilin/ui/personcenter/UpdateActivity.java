@@ -238,5 +238,11 @@ public class UpdateActivity extends BaseActivity implements OnResponseListener<S
         waitDialog.dismiss();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -217,4 +217,12 @@ public class PcEditUrlActivity extends BaseActivity implements OnResponseListene
     public void onCancel(Platform platform, int i) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -337,7 +337,6 @@ public class PriviewActivity extends BaseActivity implements OnResponseListener<
             mPublishRequest.add("title", title); //任务标题
             mPublishRequest.add("share_num", share_num); //转发次数
             mPublishRequest.add("share_money", share_money); // 转发单价
-            mPublishRequest.add("timeState", share_money);
             mPublishRequest.add("pay_password", pay_password); // 支付密码
 
             // 普通任务 发布时间
@@ -588,5 +587,13 @@ public class PriviewActivity extends BaseActivity implements OnResponseListener<
             waitDialog.dismiss();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 }

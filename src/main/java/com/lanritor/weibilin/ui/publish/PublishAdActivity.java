@@ -272,8 +272,9 @@ public class PublishAdActivity extends BaseActivity implements ViewPager.OnPageC
 
                         initNewData(bundle);
 
+                    } else {
+                        initData();
                     }
-                    initData();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

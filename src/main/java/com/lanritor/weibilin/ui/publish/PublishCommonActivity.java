@@ -210,6 +210,10 @@ public class PublishCommonActivity extends BaseActivity implements OnResponseLis
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // The camera writes to cameraImgPath; a screen recreated while the camera ran gets it back.
+        if (savedInstanceState != null) {
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
         // The steps below depend on each other: initDateViews fills cbDates and timestamps before
         // setDateViewGone and the checkbox listener use them, and getContent then fills the fields
         // from the server.
@@ -230,6 +234,12 @@ public class PublishCommonActivity extends BaseActivity implements OnResponseLis
         getContent();
         // The date section starts hidden with every day unchecked, and cbOff shows it again.
         setDateViewGone();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImgPath", cameraImgPath);
     }
 
     private void setDateViewGone() {
@@ -307,9 +317,13 @@ public class PublishCommonActivity extends BaseActivity implements OnResponseLis
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.show("图片保存失败");
+                return;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.show("图片保存失败");
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
@@ -432,7 +446,7 @@ public class PublishCommonActivity extends BaseActivity implements OnResponseLis
                 num++;
             }
         }
-        return 1;
+        return num;
     }
 
     /**
@@ -593,9 +607,10 @@ public class PublishCommonActivity extends BaseActivity implements OnResponseLis
         for (int i = 0; i < 7; i++) {
             Long timeStamp = (startTime + oneDay * i);
             String time = String.valueOf(timeStamp);
+            // unchecked first, so its listener takes the box's old timestamp out of timeList
+            cbDates[i].setChecked(false);
             timestamps[i] = time;
             tvDates[i].setText(TimeUtil.times2(time) + "  " + TimeUtil.changeweek(time));
-            cbDates[i].setChecked(false);
         }
     }
 

@@ -217,6 +217,22 @@ public class PublishCommonFragment extends BaseFragment implements OnResponseLis
 
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The camera writes to cameraImgPath; a fragment recreated while the camera ran gets it
+        // back.
+        if (savedInstanceState != null) {
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImgPath", cameraImgPath);
+    }
+
     private void setDateViewGone(){
         layoutDate.setVisibility(View.GONE);
         layoutDateSelect.setVisibility(View.GONE);
@@ -318,7 +334,7 @@ public class PublishCommonFragment extends BaseFragment implements OnResponseLis
                 num++;
             }
         }
-        return 1;
+        return num;
     }
 
     @Override
@@ -493,18 +509,19 @@ public class PublishCommonFragment extends BaseFragment implements OnResponseLis
                 // S+86400 … S+7×86400 and a later start gives S … S+6×86400.
                 Long timeValue = startTime + oneDay * i + 86400l;
                 String time = String.valueOf(timeValue);
+                // setChecked(false) calls the listener only when the box was checked before. It
+                // runs first, so the listener takes the box's old timestamp out of timeList.
+                cbDates[i].setChecked(false);
                 timestamps[i] = time;
                 tvDates[i].setText(TimeUtil.times2(time) + "  " + TimeUtil.changeweek(time));
-                // setChecked(false) calls the listener only when the box was checked before.
-                cbDates[i].setChecked(false);
             }
         } else {
             for (int i = 0; i < 7; i++) {
                 Long timeValue = startTime + oneDay * i;
                 String time = String.valueOf(timeValue);
+                cbDates[i].setChecked(false);
                 timestamps[i] = time;
                 tvDates[i].setText(TimeUtil.times2(time) + "  " + TimeUtil.changeweek(time));
-                cbDates[i].setChecked(false);
             }
         }
 
@@ -987,7 +1004,7 @@ public class PublishCommonFragment extends BaseFragment implements OnResponseLis
         // setText runs this watcher once more, which updates tvTextNum to the shorter length.
         if (temp.length() > num) {
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart;
+            int tempSelection = selectionStart - 1;
             etContent.setText(s);
             etContent.setSelection(tempSelection);
         }

@@ -158,6 +158,10 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // The camera writes to cameraImgPath; a screen recreated while the camera ran gets it back.
+        if (savedInstanceState != null) {
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
         layoutDate.setVisibility(View.GONE);
         taskId = getIntent().getStringExtra("taskId");
         tvTitle.setText("周任务");
@@ -173,6 +177,12 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
         // Runs after the watchers are attached, so filling the fields from the response also
         // recomputes the total.
         getContent();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImgPath", cameraImgPath);
     }
 
     private void getContent() {
@@ -250,9 +260,13 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.show("图片保存失败");
+                return;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.show("图片保存失败");
+            return;
         }
 
         try {
@@ -800,10 +814,10 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
         selectionEnd = etContent.getSelectionEnd();
 
         // Over 500 characters, delete from the character before the caret to the selection end,
-        // then restore the caret.
+        // then put the caret where the deleted character was.
         if (temp.length() > num) {
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart;
+            int tempSelection = selectionStart - 1;
             etContent.setText(s);
             etContent.setSelection(tempSelection);
         }

@@ -172,6 +172,22 @@ public class PublishWeekFragment extends BaseFragment implements
         setEditText();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The camera writes to cameraImgPath; a fragment recreated while the camera ran gets it
+        // back.
+        if (savedInstanceState != null) {
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImgPath", cameraImgPath);
+    }
+
     /**
      * 设置输入框数量的过滤器
      */
@@ -769,7 +785,7 @@ public class PublishWeekFragment extends BaseFragment implements
             // Over the limit, the character just before the cursor is removed. Setting the text
             // again re-enters this watcher.
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart;
+            int tempSelection = selectionStart - 1;
             etContent.setText(s);
             etContent.setSelection(tempSelection);
 

@@ -225,6 +225,12 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
     public void onFailed(int what, Response<String> response) {
 
         stopNetAskingProcess();
+        // The pull ends, and a page that failed is asked for again by the next pull.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
     }
 
     @Override
@@ -297,5 +303,13 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
             eventRet = true;
         }
         return eventRet;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 }

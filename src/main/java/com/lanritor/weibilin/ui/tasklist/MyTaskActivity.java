@@ -244,4 +244,12 @@ public class MyTaskActivity extends BaseActivity implements ViewPager.OnPageChan
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -384,10 +384,14 @@ public class TaskDetailActivity extends BaseActivity implements OnResponseListen
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.show("图片保存失败");
+                return;
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.show("图片保存失败");
+            return;
         }
 
         try {
@@ -901,5 +905,11 @@ public class TaskDetailActivity extends BaseActivity implements OnResponseListen
         iwxapi.sendReq(req);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

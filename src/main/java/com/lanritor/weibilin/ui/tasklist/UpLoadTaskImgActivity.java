@@ -188,6 +188,10 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // The camera writes to cameraImgPath; a screen recreated while the camera ran gets it back.
+        if (savedInstanceState != null) {
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
         tipsDialog = new AlertDialog.Builder(this).create();
         Bundle bundle = getIntent().getExtras();
         // getInt gives 0 when "flag" is absent. Then no slot counts as done and no slot gets the
@@ -202,6 +206,12 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
         initUploadArray();
         setViews();
         tvTitle.setText("上传图片完成任务");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImgPath", cameraImgPath);
     }
 
     @Override

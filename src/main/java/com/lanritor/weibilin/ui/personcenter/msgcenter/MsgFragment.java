@@ -114,7 +114,7 @@ public class MsgFragment extends BaseFragment implements OnResponseListener<Stri
 
    @Override
    public void onStart() {
-      super.onResume();
+      super.onStart();
       // Runs on every onStart, so adapters and listeners are rebuilt and the list is fetched again
       // from page 1 each time the fragment becomes visible.
       pageNumber = 1;
@@ -334,6 +334,15 @@ public class MsgFragment extends BaseFragment implements OnResponseListener<Stri
    @Override
    public void onFailed(int what, Response<String> response) {
       waitDialog.dismiss();
+      // A failed list request ends the pull, and the page that failed is asked for again by the
+      // next pull.
+      if (what == WHAT_MSG_LIST) {
+         if (pageNumber > 1) {
+            pageNumber--;
+         }
+         mPullRefreshView.onHeaderRefreshFinish();
+         mPullRefreshView.onFooterLoadFinish();
+      }
    }
 
    @Override

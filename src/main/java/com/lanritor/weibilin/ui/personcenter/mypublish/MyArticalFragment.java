@@ -171,6 +171,12 @@ public class MyArticalFragment extends BaseFragment implements OnResponseListene
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // The pull ends, and a page that failed is asked for again by the next pull.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class PublishedFragment extends BaseFragment implements OnResponseListene
 
     @Override
     public void onFooterLoad(AbPullToRefreshView view) {
-        // The page advances before the request is sent, and it is not rolled back if the request
+        // The page advances before the request is sent; onFailed steps it back if the request
         // fails.
         pageNumber++;
         getTaskList();
@@ -142,6 +142,12 @@ public class PublishedFragment extends BaseFragment implements OnResponseListene
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // The pull ends, and a page that failed is asked for again by the next pull.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mPullRefreshView.onFooterLoadFinish();
+        mPullRefreshView.onHeaderRefreshFinish();
 
     }
 
@@ -184,4 +190,11 @@ public class PublishedFragment extends BaseFragment implements OnResponseListene
         onBackEvent();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the fragment, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -327,9 +327,13 @@ public class ReviewPersonalTaskActivity extends BaseActivity implements OnRespon
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.show("图片保存失败");
+                return;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.show("图片保存失败");
+            return;
         }
         try {
             // This registers the written file with the system gallery. A FileNotFoundException
@@ -351,7 +355,6 @@ public class ReviewPersonalTaskActivity extends BaseActivity implements OnRespon
     private void freeze() {
         // The freeze request sends only token and wtId. Its reply is handled in onSucceed under
         // WHAT_FREEZE.
-        RequestQueue mQueue = NoHttp.newRequestQueue();
         Request<String> mFreezeRequest = NoHttp.createStringRequest(Constants.freezePerson, RequestMethod.POST);
         mFreezeRequest.add("token", token);
         mFreezeRequest.add("wtId", wtId);
@@ -482,5 +485,11 @@ public class ReviewPersonalTaskActivity extends BaseActivity implements OnRespon
         waitDialog.dismiss();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -235,6 +235,17 @@ public class ReviewedTaskFragment extends BaseFragment implements OnResponseList
     public void onFailed(int what, Response<String> response)
     {
         waitDialog.dismiss();
+        // A failed list request ends the pull, and the page that failed is asked for again by the
+        // next pull.
+        if (what == WHAT)
+        {
+            if (pageNumber > 1)
+            {
+                pageNumber--;
+            }
+            mPullRefreshView.onFooterLoadFinish();
+            mPullRefreshView.onHeaderRefreshFinish();
+        }
     }
 
     @Override
@@ -282,4 +293,12 @@ public class ReviewedTaskFragment extends BaseFragment implements OnResponseList
 
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Requests still running end with the fragment, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

@@ -351,4 +351,12 @@ public class TaskReviewedActivity extends BaseActivity implements OnResponseList
     {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }

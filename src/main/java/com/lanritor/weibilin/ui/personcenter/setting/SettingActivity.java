@@ -76,8 +76,7 @@ public class SettingActivity extends BaseActivity implements OnResponseListener<
     private Request<String> mRequest;
     private IWXAPI api;
     /**
-     * Set once authorization starts and never reset here, so every later onResume calls sendWxCode
-     * again.
+     * Set once authorization starts; the next onResume clears it and calls sendWxCode once.
      */
     private boolean canSendWX = false;//是否能发送微信版code值
 
@@ -109,6 +108,7 @@ public class SettingActivity extends BaseActivity implements OnResponseListener<
         // The WeChat result is stored outside this activity, so it is picked up when the user
         // returns to this screen.
         if (canSendWX) {
+            canSendWX = false;
             sendWxCode();
         }
     }

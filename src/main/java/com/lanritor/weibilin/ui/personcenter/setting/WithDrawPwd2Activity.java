@@ -191,4 +191,12 @@ public class WithDrawPwd2Activity extends BaseActivity implements OnResponseList
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running end with the screen, and so do the queue's threads.
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 }
