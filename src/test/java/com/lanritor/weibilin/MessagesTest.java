@@ -312,7 +312,7 @@ public class MessagesTest extends WithService {
     }
 
     /** A member who is not logged in on this phone. */
-    static State.Member participant(String nickname) {
+    private static State.Member participant(String nickname) {
         State.Member member = new State.Member();
         synchronized (Service.state) {
             member.id = Service.state.nextId();
@@ -324,7 +324,7 @@ public class MessagesTest extends WithService {
     }
 
     /** The participant's week task with a screenshot on each of the first days. */
-    static State.WeekTask task(State.Article week, State.Member participant, int days) {
+    private static State.WeekTask task(State.Article week, State.Member participant, int days) {
         State.WeekTask task = new State.WeekTask();
         synchronized (Service.state) {
             task.id = Service.state.nextId();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -140,6 +141,12 @@ public class MoneyTest extends WithService {
         openAndClose(RechargeListActivity.class, null);
         openAndClose(WithDrawReportActivity.class, null);
         openAndClose(WithCashListDetailActivity.class, WithCashListDetailActivity.getCallIntent(app, cash));
+        Bundle expense = new Bundle();
+        for (String key : new String[]{"Id", "time", "title", "money", "isWeek"}) {
+            expense.putString(key, "2001");
+        }
+        openAndClose(MyExpensesDetailActivity.class, MyExpensesDetailActivity.getCallIntent(app, expense),
+                detail -> click(detail, R.id.btn_jiazai));
     }
 
     @Test

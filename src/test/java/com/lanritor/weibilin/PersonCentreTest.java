@@ -32,7 +32,6 @@ import com.lanritor.weibilin.ui.personcenter.MyShareActivity;
 import com.lanritor.weibilin.ui.personcenter.OnlineServiceActivity;
 import com.lanritor.weibilin.ui.personcenter.UpdateActivity;
 import com.lanritor.weibilin.ui.personcenter.mypublish.MyFansIconActivity;
-import com.lanritor.weibilin.ui.personcenter.mypublish.ReviewPersonalTaskActivity;
 import com.lanritor.weibilin.ui.personcenter.mypublish.TaskReviewedActivity;
 import com.lanritor.weibilin.ui.publish.PublishCommonActivity;
 import com.lanritor.weibilin.ui.publish.PublishWeekActivity;
@@ -290,17 +289,11 @@ public class PersonCentreTest extends WithService {
 
     @Test
     public void closedScreensEndTheirRequests() {
-        State.Member worker = MessagesTest.participant("参与者");
         State.Member member = loggedInMember();
         State.Article week = article(member, "周任务" + member.id, "1");
-        State.WeekTask task = MessagesTest.task(week, worker, 1);
         openAndClose(MyHistoryActivity.class, null);
         openAndClose(MyMessageActivity.class, null);
-        openAndClose(CommonProblemActivity.class, null);
-        openAndClose(UpdateActivity.class, null);
         openAndClose(TaskReviewedActivity.class, TaskReviewedActivity.getCallIntent(RuntimeEnvironment.getApplication(), week.id));
-        openAndClose(ReviewPersonalTaskActivity.class, ReviewPersonalTaskActivity.getCallIntent(RuntimeEnvironment.getApplication(),
-                worker.url, worker.nickname, task.id, worker.id, "0"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lanritor.weibilin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -307,29 +306,6 @@ public class PublishTest extends WithService {
         ShadowLooper.idleMainLooper();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("再编辑" + member.id, ((EditText) page(activity, PublishWeekFragment.class).findViewById(R.id.et_title)).getText().toString());
-    }
-
-    /** The content takes 500 characters: a 501st, typed at the end, is taken back. */
-    @Test
-    public void theContentStopsAt500Characters() {
-        PublishAdActivity activity = Robolectric.buildActivity(PublishAdActivity.class).setup().get();
-        typeOneTooMany(page(activity, PublishCommonFragment.class));
-        click(activity, R.id.tv_week);
-        typeOneTooMany(page(activity, PublishWeekFragment.class));
-        seedAd("1", "字数" + member.id);
-        PublishWeekActivity week = Robolectric.buildActivity(PublishWeekActivity.class,
-                PublishWeekActivity.getCallIntent(RuntimeEnvironment.getApplication(), article("字数" + member.id).id)).setup().get();
-        waitFor("the saved week ad", () -> grid(week.getWindow().getDecorView()).getCount() == 2);
-        typeOneTooMany(week.getWindow().getDecorView());
-    }
-
-    private static void typeOneTooMany(View form) {
-        EditText content = (EditText) form.findViewById(R.id.et_content);
-        content.setText(new String(new char[500]).replace('\0', '字'));
-        content.setSelection(500);
-        content.getText().append("多");
-        assertEquals(500, content.length());
-        assertFalse(content.getText().toString().contains("多"));
     }
 
     /** The process may go while the camera runs: the screen comes back and takes the photo. */

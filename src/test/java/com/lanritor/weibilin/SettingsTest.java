@@ -176,6 +176,8 @@ public class SettingsTest extends WithService {
         waitFor("the wrong old password's answer", () -> "原提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
         fill(edit, "666666", "777777", "777777");
         waitFor("the withdraw password changed", edit::isFinishing);
+        // closed with its change under way: its request ends with it
+        openAndClose(WithDrawPwd2Activity.class, null, screen -> fill(screen, "123456", "888888", "888888"));
 
         synchronized (Service.state) {
             Service.state.addEntry(member.id, "share", 50, "绿叶餐饮一周打卡", "2005");

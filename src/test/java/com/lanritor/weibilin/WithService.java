@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -175,8 +176,14 @@ public abstract class WithService {
 
     /** Opens the screen and closes it once it has sent its requests: the threads of its request queue end with it. */
     protected static void openAndClose(Class<? extends Activity> screen, Intent intent) {
+        openAndClose(screen, intent, activity -> { });
+    }
+
+    /** The same, with a use of the screen before it closes: for a screen that sends its requests when used. */
+    protected static <T extends Activity> void openAndClose(Class<T> screen, Intent intent, Consumer<T> use) {
         Set<Thread> before = requestThreads();
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        use.accept(controller.get());
         waitFor(screen.getSimpleName() + "'s requests", () -> !before.containsAll(requestThreads()));
         controller.pause().stop().destroy();
         waitFor(screen.getSimpleName() + "'s request threads to end", () -> before.containsAll(requestThreads()));

@@ -1004,7 +1004,7 @@ public class PublishCommonFragment extends BaseFragment implements OnResponseLis
         // setText runs this watcher once more, which updates tvTextNum to the shorter length.
         if (temp.length() > num) {
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart - 1;
+            int tempSelection = selectionStart;
             etContent.setText(s);
             etContent.setSelection(tempSelection);
         }

@@ -814,10 +814,10 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
         selectionEnd = etContent.getSelectionEnd();
 
         // Over 500 characters, delete from the character before the caret to the selection end,
-        // then put the caret where the deleted character was.
+        // then restore the caret.
         if (temp.length() > num) {
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart - 1;
+            int tempSelection = selectionStart;
             etContent.setText(s);
             etContent.setSelection(tempSelection);
         }

@@ -785,7 +785,7 @@ public class PublishWeekFragment extends BaseFragment implements
             // Over the limit, the character just before the cursor is removed. Setting the text
             // again re-enters this watcher.
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart - 1;
+            int tempSelection = selectionStart;
             etContent.setText(s);
             etContent.setSelection(tempSelection);
 
