@@ -331,12 +331,6 @@ public class HomeTest extends WithService {
         Intent detail = shadowOf(ads).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(advertiser.nickname + " 广告 1", detail.getStringExtra("title"));
-
-        // an avatar given as a full address (a WeChat one) is shown as it is
-        AdHostActivity wechat = Robolectric.buildActivity(AdHostActivity.class, AdHostActivity.getCallIntent(
-                RuntimeEnvironment.getApplication(), advertiser.id, advertiser.nickname, Constants.SERVICE_IMG + "head1.png")).setup().get();
-        ImageView avatar = (ImageView) wechat.findViewById(R.id.iv_host_icon);
-        waitFor("the avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -208,12 +209,24 @@ public class PublishTest extends WithService {
     }
 
     @Test
-    public void republishAFinishedAdFromTheHistory() {
+    public void republishAFinishedAdFromTheHistory() throws IOException {
         seedAd("0", "老广告" + member.id);
         seedAd("1", "老周广告" + member.id);
         MyHistoryActivity history = Robolectric.buildActivity(MyHistoryActivity.class).setup().get();
         ListView rows = (ListView) history.findViewById(R.id.lv_task);
         waitFor("the member's ads", () -> rows.getAdapter().getCount() == 2);
+        // no folder to keep the ad's picture in (a file has its name): told, and no picture without its file
+        File folder = new File(Environment.getExternalStorageDirectory(), "mayiquan");
+        assertTrue(folder.createNewFile());
+        for (String title : new String[]{"老广告", "老周广告"}) {
+            Intent intent = edit(history, rows, title + member.id);
+            ShadowToast.reset();
+            Class<? extends Activity> screen = title.equals("老广告") ? PublishCommonActivity.class : PublishWeekActivity.class;
+            Activity failed = Robolectric.buildActivity(screen, intent).setup().get();
+            waitFor("the failed save", () -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, grid(failed.getWindow().getDecorView()).getCount());
+        }
+        assertTrue(folder.delete());
 
         PublishCommonActivity edit = Robolectric.buildActivity(PublishCommonActivity.class, edit(history, rows, "老广告" + member.id)).setup().get();
         waitFor("the saved ad and its image", () -> grid(edit.getWindow().getDecorView()).getCount() == 2);
