@@ -15,7 +15,6 @@ import com.lanritor.weibilin.customview.CircleImageView;
 import com.lanritor.weibilin.customview.WaitDialog;
 import com.lanritor.weibilin.utils.Constants;
 import com.lanritor.weibilin.utils.Logger;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.OnResponseListener;
@@ -33,7 +32,6 @@ import org.json.JSONObject;
  */
 public class StarAdapter extends NewBaseAdapter<List<StarBean.ListBean.DataBean>> {
 
-    private ImageLoader imageLoader;
     private WaitDialog waitDialog;
 
     private String userId;
@@ -41,7 +39,6 @@ public class StarAdapter extends NewBaseAdapter<List<StarBean.ListBean.DataBean>
 
     public StarAdapter(Context context, String userId, String token) {
         super(context);
-        imageLoader = ImageLoader.getInstance();
         waitDialog = new WaitDialog(context);
         this.token = token;
         this.userId = userId;
