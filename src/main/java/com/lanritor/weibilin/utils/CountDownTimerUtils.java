@@ -24,13 +24,13 @@ public class CountDownTimerUtils extends CountDownTimer {
         mTextView.setBackgroundResource(R.drawable.right_round_corner_gray_bg);
 
         SpannableString spannableString = new SpannableString(mTextView.getText().toString());   //获取按钮上的文字
-        ForegroundColorSpan WhiteSpan = new ForegroundColorSpan(Color.RED);
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
         /**
          * public void setSpan(Object what, int start, int end, int flags) {
          * 主要是start跟end，start是起始位置，无论中英文，都算一个。
          * 从0开始计算起。end是结束位置，所以需要选中的长度为end-start.
          */
-        spannableString.setSpan(WhiteSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(redSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextView.setText(spannableString);
 
     }
