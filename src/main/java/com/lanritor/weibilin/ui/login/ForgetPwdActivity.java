@@ -217,7 +217,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
             mRequest.add("repassword", repassword);
             mRequest.add("checkCode", checkCode);
 
-            mQueue.add(1, mRequest, this);
+            mQueue.add(WHAT, mRequest, this);
 
         }
 
