@@ -263,18 +263,18 @@ public class InputPhoneActivity extends BaseActivity implements OnResponseListen
         Object data = msg.obj;
 
         // -1: 操作完成
-        if (result == -1) {
+        if (result == SMSSDK.RESULT_COMPLETE) {
 
             System.out.println("--------result" + event);
 
             // 3: 提交验证码
-            if (event == 3) {
+            if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
 
                 Toast.show("验证码成功验证");
 
                 commit();
 
-            } else if (event == 2) {//获取验证码成功
+            } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {//获取验证码成功
 
                 Toast.show("获取验证码成功");
 
