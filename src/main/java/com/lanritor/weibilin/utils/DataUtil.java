@@ -2,7 +2,7 @@ package com.lanritor.weibilin.utils;
 
 public class DataUtil {
 
-    public static String getshihua(String num1, String num2){
+    public static String getPercent(String num1, String num2){
         String s;
         if(num1.isEmpty()){
             s="100%";
@@ -11,9 +11,9 @@ public class DataUtil {
             Double doub1 = Double.parseDouble(num1);
             Double doub2 = Double.parseDouble(num2);
 
-            Double tt = doub1/doub2;
+            Double ratio = doub1/doub2;
 
-             s =(int)(tt *100) + "%";
+             s =(int)(ratio *100) + "%";
         }else{
             s="100%";
         }
