@@ -68,7 +68,7 @@ public class AdHostActivity extends  BaseActivity implements OnResponseListener<
      * request is sent.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     private String hostId;
     private String name;
     private String headUrl;

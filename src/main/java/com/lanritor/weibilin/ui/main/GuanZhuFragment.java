@@ -59,7 +59,7 @@ public class GuanZhuFragment extends BaseFragment implements OnResponseListener<
      * tag.
      */
     private final int WHAT = 1;
-    private int pageNumber=1,pageSize=20;
+    private int pageNumber=1,pageSize=Constants.PAGE_SIZE;
     /**
      * userId and token are read once, when the fragment is built, and fall back to "-1" if the key
      * is absent. Later changes in AppConfig are not seen by this instance.

@@ -77,7 +77,7 @@ public class MakeMonyFragment extends BaseFragment implements
     private final int WHAT = 1;  //我要赚钱
     private List<AdItemBean.ListBean.DataBean> taskList = new ArrayList<>();
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private AdListAdapter adListAdapter;
 

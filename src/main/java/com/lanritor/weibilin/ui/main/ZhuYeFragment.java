@@ -115,7 +115,7 @@ public class ZhuYeFragment extends BaseFragment implements OnResponseListener<St
     RelativeLayout layoutProblem;
     //页码
     private  int pageNumber = 1;
-    private  int pageSize =  20;
+    private  int pageSize =  Constants.PAGE_SIZE;
     private AppConfig appConfig;
     private AdListAdapter adListAdapter;
     String token;
