@@ -225,7 +225,6 @@ public class MakeMonyFragment extends BaseFragment implements
             try {
                 JSONObject jsonObject = new JSONObject(res);
                 int code = jsonObject.optInt("code");
-                jsonObject.optString("message");
                 // A code other than 200 leaves the current list unchanged and shows no message.
                 if (code == 200) {
                     AdItemBean adItemBean = gson.fromJson(res, AdItemBean.class);
