@@ -106,7 +106,7 @@ public class GuanZhuFragment extends BaseFragment implements OnResponseListener<
     private void getList() {
         // With no network, nothing is sent and the no-network panel is shown. The reload button
         // retries through onClick.
-        if ((NetUtils.isOpenNetwork(getActivity()))==true) {
+        if (NetUtils.isOpenNetwork(getActivity())) {
             rlyviNonetwork.setVisibility(View.GONE);
             mPullRefreshView.setVisibility(View.VISIBLE);
             Request<String> request = NoHttp.createStringRequest(Constants.starList, RequestMethod.POST);
