@@ -161,8 +161,7 @@ public class MainActivity extends BaseActivity {
         // Extra "exit"=true sent to the running instance opens LoginActivity and finishes this
         // activity.
         if (exit) {
-            Intent intent1=new Intent(MainActivity.this,LoginActivity.class);
-            startActivity(intent1);
+            startActivity(new Intent(MainActivity.this,LoginActivity.class));
             finish();
         }
     }
