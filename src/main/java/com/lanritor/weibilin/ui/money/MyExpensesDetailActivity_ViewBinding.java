@@ -21,9 +21,9 @@ public class MyExpensesDetailActivity_ViewBinding<T extends MyExpensesDetailActi
   /**
    * Kept so unbind() can remove the click listener after the target's fields have been cleared.
    */
-  private View view2131624037;
+  private View headLeftView;
 
-  private View view2131624302;
+  private View btnJiazaiView;
 
   public MyExpensesDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class MyExpensesDetailActivity_ViewBinding<T extends MyExpensesDetailActi
     // non-null once the constructor returns.
     view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'onClick'");
     target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
-    view2131624037 = view;
+    headLeftView = view;
     // DebouncingOnClickListener drops a click that comes right after another, so a double tap
     // calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MyExpensesDetailActivity_ViewBinding<T extends MyExpensesDetailActi
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = finder.findRequiredView(source, R.id.btn_jiazai, "field 'btnJiazai' and method 'onClick'");
     target.btnJiazai = finder.castView(view, R.id.btn_jiazai, "field 'btnJiazai'", Button.class);
-    view2131624302 = view;
+    btnJiazaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,10 +76,10 @@ public class MyExpensesDetailActivity_ViewBinding<T extends MyExpensesDetailActi
     target.tv_jiaoyi = null;
     target.tv_shengyu = null;
 
-    view2131624037.setOnClickListener(null);
-    view2131624037 = null;
-    view2131624302.setOnClickListener(null);
-    view2131624302 = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
+    btnJiazaiView.setOnClickListener(null);
+    btnJiazaiView = null;
 
     this.target = null;
   }

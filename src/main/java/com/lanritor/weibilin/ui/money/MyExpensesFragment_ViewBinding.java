@@ -22,7 +22,7 @@ public class MyExpensesFragment_ViewBinding<T extends MyExpensesFragment> implem
   /**
    * Kept only so unbind() can detach the btn_jiazai listener.
    */
-  private View view2131624302;
+  private View btnJiaZaiView;
 
   public MyExpensesFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class MyExpensesFragment_ViewBinding<T extends MyExpensesFragment> implem
     // Throws when btn_jiazai is missing from the layout, so btnJiaZai is never left null.
     view = finder.findRequiredView(source, R.id.btn_jiazai, "field 'btnJiaZai' and method 'onClick'");
     target.btnJiaZai = finder.castView(view, R.id.btn_jiazai, "field 'btnJiaZai'", Button.class);
-    view2131624302 = view;
+    btnJiaZaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,8 +54,8 @@ public class MyExpensesFragment_ViewBinding<T extends MyExpensesFragment> implem
     target.netLayout = null;
     target.btnJiaZai = null;
 
-    view2131624302.setOnClickListener(null);
-    view2131624302 = null;
+    btnJiaZaiView.setOnClickListener(null);
+    btnJiaZaiView = null;
 
     this.target = null;
   }

@@ -19,12 +19,12 @@ public class MyInComeDetailActivity_ViewBinding<T extends MyInComeDetailActivity
   protected T target;
 
   /**
-   * Kept so unbind() can remove the head_left listener. view2131624302 does the same for
+   * Kept so unbind() can remove the head_left listener. btnJiazaiView does the same for
    * btn_jiazai.
    */
-  private View view2131624037;
+  private View headLeftView;
 
-  private View view2131624302;
+  private View btnJiazaiView;
 
   public MyInComeDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class MyInComeDetailActivity_ViewBinding<T extends MyInComeDetailActivity
     View view;
     view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'onClick'");
     target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
-    view2131624037 = view;
+    headLeftView = view;
     // Debounced, so a quick second tap on head_left does not call finish() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class MyInComeDetailActivity_ViewBinding<T extends MyInComeDetailActivity
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = finder.findRequiredView(source, R.id.btn_jiazai, "field 'btnJiazai' and method 'onClick'");
     target.btnJiazai = finder.castView(view, R.id.btn_jiazai, "field 'btnJiazai'", Button.class);
-    view2131624302 = view;
+    btnJiazaiView = view;
     // Both listeners pass the clicked view, so onClick(View) can tell the two buttons apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class MyInComeDetailActivity_ViewBinding<T extends MyInComeDetailActivity
 
     // The listeners are removed after the fields are nulled. These saved references reach the
     // views without going through target.
-    view2131624037.setOnClickListener(null);
-    view2131624037 = null;
-    view2131624302.setOnClickListener(null);
-    view2131624302 = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
+    btnJiazaiView.setOnClickListener(null);
+    btnJiazaiView = null;
 
     this.target = null;
   }

@@ -19,9 +19,9 @@ public class RechargeListActivity_ViewBinding<T extends RechargeListActivity> im
   /**
    * The view is kept so unbind can remove its click listener.
    */
-  private View view2131624037;
+  private View headLeftView;
 
-  private View view2131624302;
+  private View btnJiazaiView;
 
   public RechargeListActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class RechargeListActivity_ViewBinding<T extends RechargeListActivity> im
     // it.
     view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'onClick'");
     target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
-    view2131624037 = view;
+    headLeftView = view;
     // The debouncing listener ignores clicks that arrive too close together, which avoids double
     // reloads.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class RechargeListActivity_ViewBinding<T extends RechargeListActivity> im
     target.headRight = finder.findRequiredViewAsType(source, R.id.head_right, "field 'headRight'", RelativeLayout.class);
     view = finder.findRequiredView(source, R.id.btn_jiazai, "field 'btnJiazai' and method 'onClick'");
     target.btnJiazai = finder.castView(view, R.id.btn_jiazai, "field 'btnJiazai'", Button.class);
-    view2131624302 = view;
+    btnJiazaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,10 +71,10 @@ public class RechargeListActivity_ViewBinding<T extends RechargeListActivity> im
     target.mPullRefreshView = null;
 
     // Listeners are removed so the views stop holding a reference to the activity.
-    view2131624037.setOnClickListener(null);
-    view2131624037 = null;
-    view2131624302.setOnClickListener(null);
-    view2131624302 = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
+    btnJiazaiView.setOnClickListener(null);
+    btnJiazaiView = null;
 
     this.target = null;
   }
