@@ -48,8 +48,7 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
     Button btnJiaZai;//网络失败加载按钮
     RequestQueue mQueue = NoHttp.newRequestQueue();
     /**
-     * Tag passed with each request. onSucceed handles only replies whose what equals 1, which
-     * matches this value.
+     * Tag passed with each request. onSucceed handles only replies whose what equals it.
      */
     private final int WHAT = 1;
     private MyExpenseFragmentAdapter adapter;
@@ -119,7 +118,7 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
     @Override
     public void onSucceed(int what, Response<String> response) {
         String json = response.get();
-        if (what == 1) {
+        if (what == WHAT) {
             Logger.i("weibilin", "收支明细-广告支出：" + json);
             try {
                 JSONObject obj = new JSONObject(json);

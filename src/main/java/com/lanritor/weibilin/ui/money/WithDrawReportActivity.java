@@ -148,8 +148,7 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
     @Override
     public void onSucceed(int what, Response<String> response) {
         String json = response.get();
-        // The literal 1 here is the same value as WHAT.
-        if (what == 1){
+        if (what == WHAT){
             Logger.i("weibilin","提现记录 =="+json);
             try {
                 JSONObject object = new JSONObject(json);
