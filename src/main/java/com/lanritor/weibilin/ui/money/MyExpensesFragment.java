@@ -57,7 +57,7 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
     String token;
     String userId;
     Gson gson = new Gson();
-    private List<MyExpenseListBean.ListBean.DataBean> datelist = new ArrayList<>();
+    private List<MyExpenseListBean.ListBean.DataBean> dataList = new ArrayList<>();
 
     public MyExpensesFragment() {
     }
@@ -128,10 +128,10 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
                     MyExpenseListBean bean = gson.fromJson(json, MyExpenseListBean.class);
                     // Page 1 replaces the rows and later pages are added below them.
                     if (pageNumber == 1) {
-                        datelist.clear();
+                        dataList.clear();
                     }
-                    datelist.addAll(bean.getList().getData());
-                    adapter.setData(datelist);
+                    dataList.addAll(bean.getList().getData());
+                    adapter.setData(dataList);
                     adapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -172,14 +172,14 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
         mPullRefreshView.getHeaderView().setHeaderProgressBarDrawable(getResources()
                 .getDrawable(R.drawable.progress_circular));
 
-        // The adapter keeps datelist, which onSucceed refills in place.
+        // The adapter keeps dataList, which onSucceed refills in place.
         adapter = new MyExpenseFragmentAdapter(getActivity());
-        adapter.setData(datelist);
+        adapter.setData(dataList);
         lvIncome.setAdapter(adapter);
         lvIncome.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MyExpenseListBean.ListBean.DataBean item = datelist.get(position);
+                MyExpenseListBean.ListBean.DataBean item = dataList.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("Id", item.getArtId());
                 bundle.putString("time", item.getCreateTime());

@@ -59,7 +59,7 @@ public class MyIncomeFragment extends BaseFragment implements OnResponseListener
      * The same list instance is handed to the adapter and refilled in place, so the adapter always
      * sees the current rows.
      */
-    private List<MyIncomeFragmentBean.ListBean.DataBean> datelist = new ArrayList<>();
+    private List<MyIncomeFragmentBean.ListBean.DataBean> dataList = new ArrayList<>();
     public static MyIncomeFragment newInstance() {
         MyIncomeFragment fragment = new MyIncomeFragment();
         return fragment;
@@ -130,10 +130,10 @@ public class MyIncomeFragment extends BaseFragment implements OnResponseListener
                     // Page 1 replaces the rows and later pages append to them. Any code other than
                     // 200 leaves the list untouched.
                     if (pageNumber == 1) {
-                        datelist.clear();
+                        dataList.clear();
                     }
-                    datelist.addAll(shareImcomeBean.getList().getData());
-                    adapter.setData(datelist);
+                    dataList.addAll(shareImcomeBean.getList().getData());
+                    adapter.setData(dataList);
                     adapter.notifyDataSetChanged();  // 数据改变，刷新adapter
                 }
             } catch (JSONException e) {
@@ -168,12 +168,12 @@ public class MyIncomeFragment extends BaseFragment implements OnResponseListener
         mPullRefreshView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         mPullRefreshView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         adapter = new MyIncomeFragmentAdapter(getActivity());
-        adapter.setData(datelist);
+        adapter.setData(dataList);
         lvIncome.setAdapter(adapter);
         lvIncome.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                startActivity(MyInComeDetailActivity.getCallIntent(getActivity(), datelist.get(i).getArtId(), datelist.get(i).getDesc()));
+                startActivity(MyInComeDetailActivity.getCallIntent(getActivity(), dataList.get(i).getArtId(), dataList.get(i).getDesc()));
             }
         });
     }

@@ -67,7 +67,7 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
      * This one list is shared with the adapter and with the item click handler. It is cleared and
      * refilled, never replaced, so list positions keep matching adapter rows.
      */
-    private List<WithDrawReportBean.ListBean.DataBean> dateltst = new ArrayList<>();
+    private List<WithDrawReportBean.ListBean.DataBean> dataList = new ArrayList<>();
 
     public static Intent getCallIntent(Context context) {
         Intent intent = new Intent(context, WithDrawReportActivity.class);
@@ -157,10 +157,10 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
                     WithDrawReportBean bean = gson.fromJson(json,WithDrawReportBean.class);
                     // Only a first-page response drops the rows already shown.
                     if (pageNumber == 1) {
-                        dateltst.clear();
+                        dataList.clear();
                     }
-                    dateltst.addAll(bean.getList().getData());
-                    adapter.setData(dateltst);
+                    dataList.addAll(bean.getList().getData());
+                    adapter.setData(dataList);
                     adapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -194,13 +194,13 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
         mPullRefreshView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         mPullRefreshView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         adapter = new WithDrawReportAdapter(this);
-        adapter.setData(dateltst);
+        adapter.setData(dataList);
         lvWithdrawReport.setAdapter(adapter);
         lvWithdrawReport.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes dateltst, the same list the adapter displays.
-                startActivity(WithCashListDetailActivity.getCallIntent(WithDrawReportActivity.this,dateltst.get(position).getId()));
+                // position indexes dataList, the same list the adapter displays.
+                startActivity(WithCashListDetailActivity.getCallIntent(WithDrawReportActivity.this,dataList.get(position).getId()));
             }
         });
     }
