@@ -92,7 +92,7 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
      * Last code from the password check: 200 means a withdrawal password exists, 2 means none. It
      * is 0 before any response or when the reply carries no code.
      */
-    private int miamCode;
+    private int mimaCode;
 
     public static Intent getCallIntent(Context mContext) {
         Intent intent = new Intent(mContext, WithDrawActivity.class);
@@ -112,7 +112,7 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
         tvHeadRight.setText("提现记录");
         headRight.setVisibility(View.VISIBLE);
         tvHeadRight.setVisibility(View.VISIBLE);
-        // Total income fills the shown amount and maxMoney, and the password check sets miamCode.
+        // Total income fills the shown amount and maxMoney, and the password check sets mimaCode.
         // Both must answer before the withdraw button can lead to a request.
         getTotalIncome();
         isMima();
@@ -215,11 +215,11 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
 
                 }else {
                     //验证提现密码
-                    if(miamCode==200){
+                    if(mimaCode==200){
                         PwdInputPopupWindow popupWindow=new PwdInputPopupWindow(this,"请输入提现密码","如未设置提现密码请在设置—修改—密码中设置","请输入您的提现密码");
                         popupWindow.showAtLocation(tvTitle, Gravity.CENTER,0,0);
                         popupWindow.setListener(judgePwdListener);
-                    }else if(miamCode==2){
+                    }else if(mimaCode==2){
                         showTipsDialog("您还没有设置提现密码","去设置",3);
                     }
 
@@ -329,7 +329,7 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
             try {
                 JSONObject object = new JSONObject(json);
                 int code = object.optInt("code");
-                miamCode=code;
+                mimaCode=code;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -390,7 +390,7 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-checks the password state so miamCode is current after returning from
+        // Re-checks the password state so mimaCode is current after returning from
         // ChangePwdActivity.
         isMima();
     }
