@@ -267,8 +267,8 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
                 }else if (code==6) {
                     Toast.show("每次提现只能10-200元");
                 }else if (code==3) {
-                    // Codes 3 and 2 offer a jump to fix the cause; the flag picks the target
-                    // screen in showTipsDialog.
+                    // Codes 3 and 2 offer a jump to fix the cause; the last argument picks the
+                    // target screen in showTipsDialog.
                     showTipsDialog("您没有绑定微信,请您到设置中绑定","去绑定",1);
                 }else if (code==2) {
                     showTipsDialog("您没有关注公众号","去关注",2);
@@ -347,10 +347,10 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
     }
 
     /**
-     * flag picks the confirm button's target: 1 opens settings for binding, 2 the QR code page, 3
+     * target is where the confirm button leads: 1 opens settings for binding, 2 the QR code page, 3
      * the change-password screen. Any other value only closes the dialog.
      */
-    private void showTipsDialog(String msg1,String msg2,int flag){
+    private void showTipsDialog(String tips,String sureText,int target){
         tipDialog = new AlertDialog.Builder(context).create();
         // show() comes before setContentView because an AlertDialog installs its own layout when
         // first shown, which would replace a view set earlier.
@@ -360,8 +360,8 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
         Button btnCancel = (Button) v.findViewById(R.id.btn_cancle);
         Button btnSure = (Button) v.findViewById(R.id.btn_sure);
         TextView tvTip=(TextView) v.findViewById(R.id.tv_tips);
-        tvTip.setText(msg1);
-        btnSure.setText(msg2);
+        tvTip.setText(tips);
+        btnSure.setText(sureText);
         btnCancel.setText("以后再说");
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -373,13 +373,13 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(flag==1){
+                if(target==1){
                     startActivity(SettingActivity.getCallIntent(WithDrawActivity.this));
 
-                }else if(flag==2){
+                }else if(target==2){
                     startActivity(QRcodeActivity.getCallIntent(WithDrawActivity.this));
 
-                }else if(flag==3){
+                }else if(target==3){
                     startActivity(ChangePwdActivity.getCallIntent(WithDrawActivity.this));
                 }
                 tipDialog.dismiss();
