@@ -112,7 +112,7 @@ public class IncomeAndExpensesActivity extends BaseActivity implements ViewPager
         line.setLayoutParams(lp);
     }
 
-    private void setBlack(){
+    private void setGray(){
         tvIncome.setTextColor(getResources().getColor(R.color.gray_text_color));
         tvExpenses.setTextColor(getResources().getColor(R.color.gray_text_color));
     }
@@ -120,7 +120,7 @@ public class IncomeAndExpensesActivity extends BaseActivity implements ViewPager
     @Override
     public void onPageSelected(int position) {
         // Both titles go gray first so only the selected one keeps the main color.
-        setBlack();
+        setGray();
         switch (position) {
             case 0:
                 tvIncome.setTextColor(getResources().getColor(R.color.main_color));
