@@ -196,7 +196,7 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
                 finish();
                 break;
             case R.id.head_right:
-                startActivity(com.lanritor.weibilin.ui.money.WithDrawReportActivity.getCallIntent(this));//提现记录
+                startActivity(WithDrawReportActivity.getCallIntent(this));//提现记录
                 break;
             case R.id.btn_withdraw://提现
                 if(TextUtils.isEmpty(etWithdrawNum.getText().toString())){
