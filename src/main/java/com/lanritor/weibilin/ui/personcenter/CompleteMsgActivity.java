@@ -203,30 +203,30 @@ public class CompleteMsgActivity extends BaseActivity implements OnResponseListe
      * city_id. It reads lv, so initDropdownDialog must have run before the city list response is
      * handled.
      */
-    private void getOriCityId(String b) {
+    private void getOriCityId(String oriCityName) {
         int count = lv.getAdapter().getCount();
         for (int i = 0; i < count; i++) {//遍历
-            City.ListBean.DataBean flag = (City.ListBean.DataBean) cityAdapter.getItem(i);
-            Logger.i("weibilin", "个地址---》" + flag.getName());
+            City.ListBean.DataBean city = (City.ListBean.DataBean) cityAdapter.getItem(i);
+            Logger.i("weibilin", "个地址---》" + city.getName());
                 // Names come from the adapter but the id comes from listCity at the same index, so
                 // both must keep the same order. With duplicate names the last match wins. With no
                 // match, area keeps its earlier value.
-                if (b != null && b.equals(flag.getName())) {
+                if (oriCityName != null && oriCityName.equals(city.getName())) {
                     area = listCity.get(i).getId();
-                    Logger.i("weibilin", "原来的城市--》" + b + " \n" + "原来的id---》" + area);
+                    Logger.i("weibilin", "原来的城市--》" + oriCityName + " \n" + "原来的id---》" + area);
                 }
         }
     }
-    private void getOriTradeId(String b) {
+    private void getOriTradeId(String oriTradeName) {
         int count = lvTrade.getAdapter().getCount();
         for (int i = 0; i < count; i++) {//遍历
-            TradeBean.ListBean.DataBean flag = (TradeBean.ListBean.DataBean) tradeAdapter.getItem(i);
-            Logger.i("weibilin", "个行业---》" + flag.getName());
+            TradeBean.ListBean.DataBean tradeItem = (TradeBean.ListBean.DataBean) tradeAdapter.getItem(i);
+            Logger.i("weibilin", "个行业---》" + tradeItem.getName());
             // Same index pairing as the city lookup: the adapter gives the name and tradeList
             // gives trade_id. The last matching name wins.
-            if (b != null && b.equals(flag.getName())) {
+            if (oriTradeName != null && oriTradeName.equals(tradeItem.getName())) {
                 trade_id = tradeList.get(i).getId();
-                Logger.i("weibilin", "原来的行业--》" + b + " \n" + "原来的id---》" + trade_id);
+                Logger.i("weibilin", "原来的行业--》" + oriTradeName + " \n" + "原来的id---》" + trade_id);
             }
         }
     }
