@@ -665,8 +665,8 @@ public class CompleteMsgActivity extends BaseActivity implements OnResponseListe
         if (data == null) {
             Logger.i("list", "data null");
         }
-        // 0 is RESULT_CANCELED; any other result code counts as success.
-        if (resultCode == 0) {
+        // Any result code other than RESULT_CANCELED counts as success.
+        if (resultCode == RESULT_CANCELED) {
             Toast.show("取消");
         } else {
             switch (requestCode) {
