@@ -51,7 +51,7 @@ public class UpdateActivity extends BaseActivity implements OnResponseListener<S
      */
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     /**
-     * Request id for the version check. onSucceed tests the literal 1, so the two must stay equal.
+     * Request id for the version check, which onSucceed tests.
      */
     private final int COMMIT_WHAT = 1;
     @BindView(R.id.tv_vision)
@@ -196,7 +196,7 @@ public class UpdateActivity extends BaseActivity implements OnResponseListener<S
 
     @Override
     public void onSucceed(int what, Response<String> response) {
-        if (what == 1) {
+        if (what == COMMIT_WHAT) {
             String versionJson = response.get();
             Logger.i("weibilin", "更新" + versionJson);
             try {
