@@ -174,13 +174,13 @@ public class MyHistoryActivity extends BaseActivity implements OnResponseListene
                 // Any other code leaves the list as it is, and a later page is asked for again by
                 // the next pull. The message is read but not shown.
                 if (code == 200) {
-                    MyFinishedAd myOngoingAd = gson.fromJson(result, MyFinishedAd.class);
+                    MyFinishedAd myFinishedAd = gson.fromJson(result, MyFinishedAd.class);
                     // only the first page replaces the list; later pages are appended
                     if (pageNumber == 1) {
                         taskList.clear();
                     }
                     // Pages accumulate: with pageSize 20, pages 1 and 2 give up to 40 items.
-                    taskList.addAll(myOngoingAd.getList().getData());
+                    taskList.addAll(myFinishedAd.getList().getData());
                     myEndingAdAdapter.setData(taskList);
                     myEndingAdAdapter.notifyDataSetChanged();
                 } else if (pageNumber > 1) {
