@@ -50,7 +50,7 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
      * Holds is_cash_pass from the server. 0 sends the user to WithDrawPwd1Activity and 1 to
      * WithDrawPwd2Activity. It stays 0 until the first successful response.
      */
-    private int flag;
+    private int isCashPass;
     @BindView(R.id.head_left)
     RelativeLayout headLeft;
 
@@ -72,9 +72,9 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetched again on every resume, so coming back from a password screen refreshes flag and
-        // the withdraw tip.
-        getFlag();
+        // Fetched again on every resume, so coming back from a password screen refreshes isCashPass
+        // and the withdraw tip.
+        judgeWithDrawPwd();
     }
 
     @OnClick({R.id.layout_login_pwd, R.id.layout_pay_pwd, R.id.layout_withdraw_pwd, R.id.head_left})
@@ -87,10 +87,10 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
                 startActivity(PayPwdActivity.getCallIntent(this));
                 break;
             case R.id.layout_withdraw_pwd:
-                // Any flag other than 0 or 1 opens nothing.
-                if(flag == 0){
+                // Any isCashPass other than 0 or 1 opens nothing.
+                if(isCashPass == 0){
                     startActivity(WithDrawPwd1Activity.getCallInten(this));
-                }else if(flag == 1){
+                }else if(isCashPass == 1){
                     startActivity(WithDrawPwd2Activity.getCallIntent(this));
                 }
                 break;
@@ -100,7 +100,7 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
         }
     }
 
-    private void getFlag() {
+    private void judgeWithDrawPwd() {
         // Posts token and userId from BaseActivity. A new request queue is created on every call.
         Request<String> mRequest = NoHttp.createStringRequest(Constants.judgeWithDrawPwd, RequestMethod.POST);
 
@@ -123,17 +123,17 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
         Logger.i("weibilin","判断有没有提现密码"+result);
         try {
             JSONObject jsonObject =new JSONObject(result);
-            // Any code other than 200 leaves flag and the tip unchanged.
+            // Any code other than 200 leaves isCashPass and the tip unchanged.
             if(jsonObject.optInt("code")==200){
                 // Expects the value at list.data.is_cash_pass. optInt gives 0 when the key is
                 // absent, which is treated as "not set".
-                JSONObject mobject = jsonObject.optJSONObject("list");
-                JSONObject object = mobject.optJSONObject("data");
-                flag = object.optInt("is_cash_pass");
+                JSONObject list = jsonObject.optJSONObject("list");
+                JSONObject object = list.optJSONObject("data");
+                isCashPass = object.optInt("is_cash_pass");
                 // Values other than 0 or 1 leave the tip text as it was.
-                if(flag == 0){
+                if(isCashPass == 0){
                     tvWithdrawTip.setText("去设置");
-                }else if(flag==1){
+                }else if(isCashPass==1){
                     tvWithdrawTip.setText("去修改");
                 }
             }
