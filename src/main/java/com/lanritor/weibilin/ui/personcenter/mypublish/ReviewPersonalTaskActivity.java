@@ -282,7 +282,7 @@ public class ReviewPersonalTaskActivity extends BaseActivity implements OnRespon
         Request<Bitmap> bitmapRequest = NoHttp.createImageRequest(Constants.SERVICE_IMG + url, RequestMethod.GET);
         // This uses its own listener because the result is a Bitmap rather than a String. The wait
         // dialog is closed in both onFailed and onFinish.
-        mQueue.add((int) WHAT_BITMAP, bitmapRequest, new OnResponseListener<Bitmap>() {
+        mQueue.add(WHAT_BITMAP, bitmapRequest, new OnResponseListener<Bitmap>() {
             @Override
             public void onStart(int what) {
                 waitDialog.show();
@@ -358,7 +358,7 @@ public class ReviewPersonalTaskActivity extends BaseActivity implements OnRespon
         Request<String> mFreezeRequest = NoHttp.createStringRequest(Constants.freezePerson, RequestMethod.POST);
         mFreezeRequest.add("token", token);
         mFreezeRequest.add("wtId", wtId);
-        mQueue.add((int) WHAT_FREEZE, mFreezeRequest, this);
+        mQueue.add(WHAT_FREEZE, mFreezeRequest, this);
     }
 
     /**
@@ -375,7 +375,7 @@ public class ReviewPersonalTaskActivity extends BaseActivity implements OnRespon
             mTaskRequest.add("userId", userId);
             mTaskRequest.add("wtId", wtId);
             Logger.i("weibilin", "获取任务列表 userId---->" + userId + "---wtId------>" + wtId);
-            mQueue.add((int) WHAT_TASK_LIST, mTaskRequest, this);
+            mQueue.add(WHAT_TASK_LIST, mTaskRequest, this);
         } else {
             layoutContent.setVisibility(View.GONE);
             rlyviNonetwork.setVisibility(View.VISIBLE);
