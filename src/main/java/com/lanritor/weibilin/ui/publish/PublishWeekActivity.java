@@ -860,7 +860,7 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            String imgPath = (String) list.get(position);
+            String imgPath = list.get(position);
             // Entries equal to the tag or to the literal "path" show as the add button, without
             // the delete box.
             if (imgPath.equals(IMG_ADD_TAG) || imgPath.equals("path")) {

@@ -386,8 +386,8 @@ public class PublishWeekFragment extends BaseFragment implements
                 String currentTimestampStr = TimeUtil.data(currentYear + "年" + (currentMonth + 1)
                         + "月" + currentDay + "日" + "00时" + "00分" + "00秒");
                 // parseLong throws if the converted text is not a whole number.
-                long selectTimeStamp = (long) Long.parseLong(selectTimeStampStr);
-                long currentTimestamp = (long) Long.parseLong(currentTimestampStr);
+                long selectTimeStamp = Long.parseLong(selectTimeStampStr);
+                long currentTimestamp = Long.parseLong(currentTimestampStr);
                 // Both stamps are midnight, so picking today is accepted and only earlier days are
                 // refused.
                 if (selectTimeStamp > currentTimestamp || selectTimeStamp == currentTimestamp) {
@@ -717,7 +717,7 @@ public class PublishWeekFragment extends BaseFragment implements
 
     @Override
     public void onSucceed(int what, Response<String> response) {
-        String json = (String) response.get();
+        String json = response.get();
         Logger.i("weibilin", "发布周广告的json" + json);
         try {
             JSONObject jsonObject = new JSONObject(json);
