@@ -213,8 +213,7 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
 
             // Image URLs from the server are relative to Constants.SERVICE_IMG.
             Request<Bitmap> requestImg = NoHttp.createImageRequest(Constants.SERVICE_IMG + listImgBean.get(i).getUrl(), RequestMethod.GET);
-            final int finalI = i;
-            requestQueue.add(imgWhatArr[finalI],requestImg, new OnResponseListener<Bitmap>() {
+            requestQueue.add(imgWhatArr[i],requestImg, new OnResponseListener<Bitmap>() {
                 @Override
                 public void onStart(int what) {
                     // Every download shows and dismisses the same wait dialog.
