@@ -187,8 +187,7 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
 
     private void getContent() {
         String token = appConfig.getString("token", "-1");
-        // Sent with what code WHAT (1). The listener methods below filter on the literal 1, so the
-        // two must stay equal.
+        // Sent with what code WHAT, which the listener methods below filter on.
         request = NoHttp.createStringRequest(Constants.editReleasedArticle, RequestMethod.POST);
         request.add("token", token);
         request.add("artId", taskId);
@@ -738,7 +737,7 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
     }
     @Override
     public void onStart(int what) {
-        if (what==1){
+        if (what==WHAT){
             waitDialog.show();
         }
     }
@@ -746,7 +745,7 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
     @Override
     public void onSucceed(int what, Response<String> response) {
         String json = response.get();
-        if (what==1) {
+        if (what==WHAT) {
             Logger.i("weibilin","重新编辑的任务详情"+json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -775,14 +774,14 @@ public class PublishWeekActivity extends BaseActivity implements OnResponseListe
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        if (what==1) {
+        if (what==WHAT) {
             waitDialog.dismiss();
         }
     }
 
     @Override
     public void onFinish(int what) {
-        if (what==1) {
+        if (what==WHAT) {
             waitDialog.dismiss();
         }
     }
