@@ -46,7 +46,7 @@ public class MyArticalFragment extends BaseFragment implements OnResponseListene
     /**
      * Pages start at 1. Each request sends the current pageNumber with a fixed pageSize of 20.
      */
-    private int pageNumber = 1, pageSize = 20;
+    private int pageNumber = 1, pageSize = Constants.PAGE_SIZE;
     @BindView(R.id.lv_task)
     ListView lvTask;
     private RequestQueue mQueue = NoHttp.newRequestQueue();

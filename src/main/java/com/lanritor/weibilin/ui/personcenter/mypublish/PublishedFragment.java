@@ -45,7 +45,7 @@ public class PublishedFragment extends BaseFragment implements OnResponseListene
      * Pages start at 1. A header refresh resets to 1, and a footer load advances by one.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private Request<String> mRequest;
     private final int WHAT = 1;

@@ -54,7 +54,7 @@ public class ReviewedTaskFragment extends BaseFragment implements OnResponseList
      * Pages start at 1. A header refresh resets to 1 and a footer load moves to the next page.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     /**
      * The what codes must stay distinct, because onSucceed routes each response by this value
