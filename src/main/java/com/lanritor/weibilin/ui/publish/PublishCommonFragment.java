@@ -161,9 +161,9 @@ public class PublishCommonFragment extends BaseFragment implements OnResponseLis
      * Wraps the fragment with the given arguments. The bundle is passed through unchanged.
      */
     public static PublishCommonFragment newInstance(Bundle bundle) {
-        PublishCommonFragment homeFragment = new PublishCommonFragment();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        PublishCommonFragment fragment = new PublishCommonFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
