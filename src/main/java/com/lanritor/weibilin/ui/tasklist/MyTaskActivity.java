@@ -123,12 +123,12 @@ public class MyTaskActivity extends BaseActivity implements ViewPager.OnPageChan
     private void initData() {
         List<Fragment> fragmentList = new ArrayList<>();
 
-        MyWcFragment first = MyWcFragment.newInstance();
-        MyWwcFragment second = MyWwcFragment.newInstance();
+        MyWcFragment finishedFragment = MyWcFragment.newInstance();
+        MyWwcFragment unfinishedFragment = MyWwcFragment.newInstance();
         // Added in this order so page 0 is MyWwcFragment and page 1 is MyWcFragment, matching the
         // tab clicks in onClick.
-        fragmentList.add(second);
-        fragmentList.add(first);
+        fragmentList.add(unfinishedFragment);
+        fragmentList.add(finishedFragment);
 
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
