@@ -155,12 +155,12 @@ public class MyWcFragment extends BaseFragment implements AbPullToRefreshView.On
                 String message = jsonObject.optString("message");
                 // Non-200 codes leave the list untouched.
                 if (code == 200) {
-                    FinishedWeekTask adItemBean = gson.fromJson(json, FinishedWeekTask.class);
+                    FinishedWeekTask finishedWeekTask = gson.fromJson(json, FinishedWeekTask.class);
                     // 只有刷新第一页时清空，加载更多时追加
                     if (pageNumber == 1) {
                         taskList.clear();
                     }
-                    taskList.addAll(adItemBean.getList().getData());
+                    taskList.addAll(finishedWeekTask.getList().getData());
                     finishedTaskAdapter.setData(taskList);
                     finishedTaskAdapter.notifyDataSetChanged();
                 }
