@@ -50,8 +50,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Uploads a screenshot for one of seven day slots. mFlag is the 1-based day that may be uploaded;
- * slot mFlag - 1 is the only one that opens the image picker.
+ * Uploads a screenshot for one of seven day slots. uploadDay is the 1-based day that may be uploaded;
+ * slot uploadDay - 1 is the only one that opens the image picker.
  */
 public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseListener<String> {
     /**
@@ -66,7 +66,7 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
     private String adImg;
     private String shareMoney;
     private Bitmap bitmap;
-    private int mFlag;
+    private int uploadDay;
     private String wtId;
     private ArrayList<String> imgList;
     /**
@@ -196,7 +196,7 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
         Bundle bundle = getIntent().getExtras();
         // getInt gives 0 when "flag" is absent. Then no slot counts as done and no slot gets the
         // picker listener.
-        mFlag = bundle.getInt("flag");
+        uploadDay = bundle.getInt("flag");
         wtId = bundle.getString("wtId");
         imgList = bundle.getStringArrayList("imgList");
         adTitle = bundle.getString("adTitle");
@@ -305,11 +305,11 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
             }
         }
         tvTaskMoney.setText("+ " + shareMoney);
-        // Days before mFlag show as done: image and title visible, not clickable. mFlag and later
-        // days show the upload prompt. For example, mFlag 3 marks indices 0 and 1 as done and
+        // Days before uploadDay show as done: image and title visible, not clickable. uploadDay and later
+        // days show the upload prompt. For example, uploadDay 3 marks indices 0 and 1 as done and
         // leaves indices 2 to 6 open.
         for (int i = 0; i < 7; i++) {
-            if (i < mFlag - 1) {
+            if (i < uploadDay - 1) {
                 clickLayouts[i].setClickable(false);
                 uploadLayouts[i].setVisibility(View.GONE);
                 ivTasks[i].setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
         // Only today's slot opens the picker. Every other slot shows a toast naming the allowed
         // day.
         for (int i = 0; i < uploadLayouts.length; i++) {
-            if (i == mFlag - 1) {
+            if (i == uploadDay - 1) {
                 uploadLayouts[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -348,13 +348,13 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
                 uploadLayouts[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Toast.show("您只能上传第" + mFlag + "天任务截图");
+                        Toast.show("您只能上传第" + uploadDay + "天任务截图");
                     }
                 });
                 clickLayouts[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Toast.show("您只能上传第" + mFlag + "天任务截图");
+                        Toast.show("您只能上传第" + uploadDay + "天任务截图");
                     }
                 });
             }
@@ -367,9 +367,9 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
      * space; onSucceed checks for this state.
      */
     private void setToday() {
-        uploadLayouts[mFlag - 1].setVisibility(View.INVISIBLE);
-        ivTasks[mFlag - 1].setVisibility(View.VISIBLE);
-        tvTasks[mFlag - 1].setVisibility(View.VISIBLE);
+        uploadLayouts[uploadDay - 1].setVisibility(View.INVISIBLE);
+        ivTasks[uploadDay - 1].setVisibility(View.VISIBLE);
+        tvTasks[uploadDay - 1].setVisibility(View.VISIBLE);
 
     }
 
@@ -380,8 +380,8 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
         upLoadRequest = NoHttp.createStringRequest(Constants.uploadImgTask, RequestMethod.POST);
         upLoadRequest.add("token", token);
         upLoadRequest.add("wtId", wtId);
-        // day carries mFlag, the same 1-based number shown to the user.
-        upLoadRequest.add("day", mFlag);
+        // day carries uploadDay, the same 1-based number shown to the user.
+        upLoadRequest.add("day", uploadDay);
         Logger.i("weibilin", "wtId------>" + wtId);
         File file = new File(path);
         file.mkdir();
@@ -494,7 +494,7 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
                 File file = new File(path);
                 if (file.exists()) {
                     bitmap = BitmapFactory.decodeFile(path);
-                    ivTasks[mFlag - 1].setImageBitmap(bitmap);
+                    ivTasks[uploadDay - 1].setImageBitmap(bitmap);
                     setToday();
                 }
                 imgPath = path;
@@ -509,7 +509,7 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
             File file = new File(path);
             if (file.exists()) {
                 bitmap = BitmapFactory.decodeFile(path);
-                ivTasks[mFlag - 1].setImageBitmap(bitmap);
+                ivTasks[uploadDay - 1].setImageBitmap(bitmap);
                 setToday();
             }
             imgPath = path;
@@ -542,7 +542,7 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
                 if (code == 200) {
                     Toast.show("上传成功");
                     finish();
-                    if (uploadLayouts[mFlag - 1].getVisibility() == View.INVISIBLE) {
+                    if (uploadLayouts[uploadDay - 1].getVisibility() == View.INVISIBLE) {
                         Logger.i("weibilin", "上传图片布局的可见性是可见的");
                     }
                 } else {
