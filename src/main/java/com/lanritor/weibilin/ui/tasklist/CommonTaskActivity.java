@@ -73,18 +73,18 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
     private AppConfig appConfig = AppConfig.getInstance();
     private String token = appConfig.getString("token", "-1");
     private AdListAdapter adListAdapter;
-    private int flag = 0;
+    private int taskType = 0;
     private String share_most = null;
     private String money_most = null;
     private List<AdItemBean.ListBean.DataBean> taskList=new ArrayList<>();
 
     /**
-     * flag picks the list. 1 gives common tasks and 7 gives weekly tasks. Any other value sets no
+     * taskType picks the list. 1 gives common tasks and 7 gives weekly tasks. Any other value sets no
      * title and loads nothing in onResume.
      */
-    public static Intent getCallIntent(Context context, int flag) {
+    public static Intent getCallIntent(Context context, int taskType) {
         Intent intent = new Intent(context, CommonTaskActivity.class);
-        intent.putExtra("flag", flag);
+        intent.putExtra("flag", taskType);
         return intent;
     }
 
@@ -95,9 +95,9 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Defaults to 0. Only flag 1 hides the weekly tip.
-        flag = getIntent().getIntExtra("flag", 0);
-        if (flag == 1) {
+        // Defaults to 0. Only taskType 1 hides the weekly tip.
+        taskType = getIntent().getIntExtra("flag", 0);
+        if (taskType == 1) {
             tvWeekTip.setVisibility(View.GONE);
         }
     }
@@ -110,12 +110,12 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
     protected void onResume() {
         super.onResume();
         pageNumber = 1;
-        if (flag == 1) {
+        if (taskType == 1) {
             tvTitle.setText("普通任务");
-            setRefressData(flag);
-        } else if (flag == 7) {
+            setRefressData(taskType);
+        } else if (taskType == 7) {
             tvTitle.setText("周任务");
-            setRefressData(flag);
+            setRefressData(taskType);
         }
     }
 
@@ -123,13 +123,13 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
      * Sends one page request, or shows the no-network panel instead. The page of the chosen sort
      * (or of the default order) is the field's pageNumber.
      */
-    private void getTaskList(int flag, String share_most, String money_most) {
+    private void getTaskList(int taskType, String share_most, String money_most) {
         if (NetUtils.isOpenNetwork(this)) {
             mPullRefreshView.setVisibility(View.VISIBLE);
             rlyviNonetwork.setVisibility(View.GONE);
-            if (flag == 1) {
+            if (taskType == 1) {
                 mRequest = NoHttp.createStringRequest(Constants.commonTask, RequestMethod.POST);
-            } else if (flag == 7) {
+            } else if (taskType == 7) {
                 mRequest = NoHttp.createStringRequest(Constants.weekTask, RequestMethod.POST);
             }
             mRequest.add("pageSize", pageSize);
@@ -167,7 +167,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
                 share_most = "1";
                 money_most = null;
                 pageNumber = 1;
-                getTaskList(flag, share_most, money_most);
+                getTaskList(taskType, share_most, money_most);
                 break;
             case R.id.layout_most_mony:
                 setBack();
@@ -175,13 +175,13 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
                 share_most = null;
                 money_most = "1";
                 pageNumber = 1;
-                getTaskList(flag, share_most, money_most);
+                getTaskList(taskType, share_most, money_most);
                 break;
             case R.id.head_left:
                 onBackEvent();
                 break;
             case R.id.btn_jiazai:
-                setRefressData(flag);
+                setRefressData(taskType);
                 break;
         }
     }
@@ -252,13 +252,13 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
     public void onFooterLoad(AbPullToRefreshView abPullToRefreshView) {
         // Advances before requesting, for example from page 1 to 2.
         pageNumber++;
-        getTaskList(flag, share_most, money_most);
+        getTaskList(taskType, share_most, money_most);
     }
 
     @Override
     public void onHeaderRefresh(AbPullToRefreshView abPullToRefreshView) {
         pageNumber = 1;
-        getTaskList(flag, share_most, money_most);
+        getTaskList(taskType, share_most, money_most);
     }
 
     /**
@@ -266,7 +266,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
      * also goes through here. The label colours are set again from the current sort flags, so they
      * match after returning to the screen.
      */
-    private void setRefressData(int flag) {
+    private void setRefressData(int taskType) {
         mPullRefreshView.setOnHeaderRefreshListener(this);
         mPullRefreshView.setOnFooterLoadListener(this);
         mPullRefreshView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
@@ -280,7 +280,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
                 startActivity(TaskDetailActivity.getCallIntent(CommonTaskActivity.this, taskList.get(i).getTitle(), taskList.get(i).getId(), null, taskList.get(i).getIsWeek(),taskList.get(i).getShareMoney()));
             }
         });
-        getTaskList(flag, share_most, money_most);
+        getTaskList(taskType, share_most, money_most);
         if(share_most!=null){
             tvShareMost.setTextColor(getResources().getColor(R.color.main_color));
         }else{
