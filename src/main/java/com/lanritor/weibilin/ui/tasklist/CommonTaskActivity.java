@@ -275,9 +275,9 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
         lvTask.setAdapter(adListAdapter);
         lvTask.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes taskList, the same list given to the adapter.
-                startActivity(TaskDetailActivity.getCallIntent(CommonTaskActivity.this, taskList.get(i).getTitle(), taskList.get(i).getId(), null, taskList.get(i).getIsWeek(),taskList.get(i).getShareMoney()));
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes taskList, the same list given to the adapter.
+                startActivity(TaskDetailActivity.getCallIntent(CommonTaskActivity.this, taskList.get(position).getTitle(), taskList.get(position).getId(), null, taskList.get(position).getIsWeek(),taskList.get(position).getShareMoney()));
             }
         });
         getTaskList(taskType, share_most, money_most);
