@@ -423,7 +423,7 @@ public class TaskDetailActivity extends BaseActivity implements OnResponseListen
                 break;
             case R.id.btn_star_app:
                 if (officialAccountCode == 201) {
-                    showTipsDialog2("您还没有绑定微信,请您到设置中绑定","去绑定");
+                    showGoToSettingsDialog("您还没有绑定微信,请您到设置中绑定","去绑定");
                 } else if (officialAccountCode == 2) {
                     startActivity(QRcodeActivity.getCallIntent(this));
                 }
@@ -868,7 +868,7 @@ public class TaskDetailActivity extends BaseActivity implements OnResponseListen
         return false;
     }
 
-    private void showTipsDialog2(String msg1, String msg2) {
+    private void showGoToSettingsDialog(String msg1, String msg2) {
         tipDialog = new AlertDialog.Builder(context).create();
         tipDialog.show();
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_sad_tip, null);
