@@ -246,7 +246,7 @@ public class MyWwcFragment extends BaseFragment implements OnResponseListener<St
         getTaskList();
     }
 
-    private void showSuccessTipsDialog(String msg1, String msg2) {
+    private void showSuccessTipsDialog(String tipText, String sureText) {
         // Shown before the content is set, so the custom view replaces the alert's own layout
         // instead of being overwritten when the dialog is first created.
         tipsDialog.show();
@@ -263,8 +263,8 @@ public class MyWwcFragment extends BaseFragment implements OnResponseListener<St
         TextView tvTips = (TextView) view.findViewById(R.id.tv_tips);
         ImageView iv = (ImageView) view.findViewById(R.id.iv);
         iv.setImageResource(R.drawable.katongtishi1);
-        tvTips.setText(msg1);
-        btnSure.setText(msg2);
+        tvTips.setText(tipText);
+        btnSure.setText(sureText);
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -868,7 +868,7 @@ public class TaskDetailActivity extends BaseActivity implements OnResponseListen
         return false;
     }
 
-    private void showGoToSettingsDialog(String msg1, String msg2) {
+    private void showGoToSettingsDialog(String tipText, String sureText) {
         tipDialog = new AlertDialog.Builder(context).create();
         tipDialog.show();
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_sad_tip, null);
@@ -876,8 +876,8 @@ public class TaskDetailActivity extends BaseActivity implements OnResponseListen
         Button btnCancel = (Button) v.findViewById(R.id.btn_cancle);
         Button btnSure = (Button) v.findViewById(R.id.btn_sure);
         TextView tvTip = (TextView) v.findViewById(R.id.tv_tips);
-        tvTip.setText(msg1);
-        btnSure.setText(msg2);
+        tvTip.setText(tipText);
+        btnSure.setText(sureText);
 
 
         btnCancel.setText("以后再说");
