@@ -372,10 +372,10 @@ public class TaskDetailActivity extends BaseActivity implements OnResponseListen
 
     private void saveImg(Bitmap bitmap) {
 
-        File nf = new File(Environment.getExternalStorageDirectory() + "/mayiquan");
-        nf.mkdir();
+        File folder = new File(Environment.getExternalStorageDirectory() + "/mayiquan");
+        folder.mkdir();
         String fileName = System.currentTimeMillis() + ".jpg";
-        File file = new File(nf, fileName);
+        File file = new File(folder, fileName);
         try {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
