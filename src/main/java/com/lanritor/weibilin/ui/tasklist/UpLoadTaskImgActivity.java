@@ -445,15 +445,15 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
      */
     private void takePhoto() {
 
-        Intent takephoneintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The millisecond timestamp gives each shot a new file name. The path is kept in
         // cameraImgPath because, with EXTRA_OUTPUT set, the camera result may carry no data.
         String fileName = "image" + getCurrentTime() + ".jpg";
         File file = new File(Environment.getExternalStorageDirectory(), fileName);
         cameraImgPath = Environment.getExternalStorageDirectory() + "/" + fileName;
         cameraImgUri = Uri.fromFile(file);
-        takephoneintent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImgUri);
-        startActivityForResult(takephoneintent, CAMERACODE);
+        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImgUri);
+        startActivityForResult(takePhotoIntent, CAMERACODE);
         mpopupWindow.dismiss();
 
     }
