@@ -114,7 +114,7 @@ public class ReviewedTaskAdapter extends NewBaseAdapter<List<UnderReviewPerson.L
         RelativeLayout layoutProgress;
         @BindView(R.id.cb_dongjie)
         TextView tvDongjie;
-        private int flag;
+        private int uploadedDays;
         private CheckBox[] flags;
 
         /**
@@ -133,7 +133,7 @@ public class ReviewedTaskAdapter extends NewBaseAdapter<List<UnderReviewPerson.L
             } else if (isFreeze.equals("1")) {
                 tvDongjie.setEnabled(false);
             }
-            flag = Integer.parseInt(qi);
+            uploadedDays = Integer.parseInt(qi);
             // Values starting with "http" are loaded as given; others get Constants.SERVICE_IMG in
             // front. A null or empty value leaves the previous image in place.
             if ((headImgUrl != null && !headImgUrl.isEmpty())) {
@@ -156,7 +156,7 @@ public class ReviewedTaskAdapter extends NewBaseAdapter<List<UnderReviewPerson.L
         }
 
         /**
-         * Checks the first `flag` boxes and clears the rest. For example, qi "3" checks boxes 1–3
+         * Checks the first `uploadedDays` boxes and clears the rest. For example, qi "3" checks boxes 1–3
          * and clears 4–7. Seven or more checks all of them; zero or less checks none. The boxes
          * are disabled so the user cannot change them.
          */
@@ -171,7 +171,7 @@ public class ReviewedTaskAdapter extends NewBaseAdapter<List<UnderReviewPerson.L
             flags[6] = flag7;
             for (int i = 0; i < 7; i++) {
                 flags[i].setEnabled(false);
-                if (i < flag) {
+                if (i < uploadedDays) {
                     flags[i].setChecked(true);
                 } else {
                     flags[i].setChecked(false);
