@@ -150,7 +150,7 @@ public class ReviewedTaskAdapter extends NewBaseAdapter<List<UnderReviewPerson.L
             tvDongjie.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showCodeListDialog(data.get(position).getTaskId());
+                    showFreezeDialog(data.get(position).getTaskId());
                 }
             });
         }
@@ -231,7 +231,7 @@ public class ReviewedTaskAdapter extends NewBaseAdapter<List<UnderReviewPerson.L
             mQueue.add(WHAT_FREEZE, mFreezeRequest, this);
         }
 
-        private void showCodeListDialog(final String wtId) {
+        private void showFreezeDialog(final String wtId) {
             // show() comes before setContentView because an AlertDialog installs its own layout
             // when first shown, which would replace content set earlier. The height of 400 is in
             // pixels.
