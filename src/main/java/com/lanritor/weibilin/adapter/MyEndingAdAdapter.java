@@ -70,14 +70,14 @@ public class MyEndingAdAdapter extends NewBaseAdapter<List<MyFinishedAd.ListBean
 
         @Override
         public void setData(final int position, List<MyFinishedAd.ListBean.DataBean> data) {
-            MyFinishedAd.ListBean.DataBean temp = data.get(position);
-            tvAdTitle.setText(temp.getTitle());
+            MyFinishedAd.ListBean.DataBean bean = data.get(position);
+            tvAdTitle.setText(bean.getTitle());
             // The image URL is the SERVICE_IMG prefix followed by the item's headImg path.
-            imageLoader.displayImage(Constants.SERVICE_IMG + temp.getHeadImg(), ivAd);
-            String isWeek = temp.getIsWeek();
-            String startTime = temp.getStartTime();
-            tvNeedNum.setText(temp.getShareNum());
-            tvRealNum.setText(temp.getNum());
+            imageLoader.displayImage(Constants.SERVICE_IMG + bean.getHeadImg(), ivAd);
+            String isWeek = bean.getIsWeek();
+            String startTime = bean.getStartTime();
+            tvNeedNum.setText(bean.getShareNum());
+            tvRealNum.setText(bean.getNum());
             // The listener is replaced on every bind so that a recycled row reports its current
             // position.
             tvEdit.setOnClickListener(new View.OnClickListener() {
