@@ -64,9 +64,9 @@ public class MyIncomeFragmentAdapter extends NewBaseAdapter<List<MyIncomeFragmen
 
             // income must be a numeric string; parseFloat throws on anything else.
             String income = data.get(position).getIncome();
-            float income1 = Float.parseFloat(income);
+            float amount = Float.parseFloat(income);
             // Negative amounts are withdrawals, positive ones are earnings
-            if (income1<0){
+            if (amount<0){
                 // The minus sign comes from the string itself, so "-3" shows as "-3元".
                 tvRedbao.setText(data.get(position).getIncome() + "元");
                 tvRedbao.setTextColor(mContext.getResources().getColor(R.color.text_color));
