@@ -76,7 +76,7 @@ public class UnfinishedTaskAdapter extends NewBaseAdapter<List<MyUnFinishedTaskB
             final String isZhuan = bean.getIsZhuan();//是否转发
             String isWeek = bean.getIsWeek();
             String startTime = bean.getStartTime();//开始时间
-            String shareSTartTime = bean.getShareStartTime();//分享任务开始时间
+            String shareStartTime = bean.getShareStartTime();//分享任务开始时间
             String num = bean.getCount();//分享任务完成人数
             // Both branches set the image filter and both text colours, so a recycled row view
             // never keeps a frozen row's grey look or a normal row's colours.
@@ -123,7 +123,7 @@ public class UnfinishedTaskAdapter extends NewBaseAdapter<List<MyUnFinishedTaskB
                 tvNeedPerson.setText("7");
                 tvRealPerson.setText(num);
                 // The time comes from the share start time, not from startTime.
-                tvTime.setText(TimeUtil.timesOne(shareSTartTime));
+                tvTime.setText(TimeUtil.timesOne(shareStartTime));
                 tvDanwei.setText("天");
         }
     }
