@@ -53,7 +53,7 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
     private final int WHAT = 1;
     private MyExpenseFragmentAdapter adapter;
     private int pageNumber = 1;//页码
-    private int pageSize = 20;//每页条数
+    private int pageSize = Constants.PAGE_SIZE;//每页条数
     String token;
     String userId;
     Gson gson = new Gson();
@@ -199,8 +199,6 @@ public class MyExpensesFragment extends BaseFragment implements OnResponseListen
 
     @Override
     public void onFooterLoad(AbPullToRefreshView view) {
-        // The counter is advanced before the request is sent, so a failed request still leaves it
-        // on the new page.
         pageNumber++;
         getList();
     }

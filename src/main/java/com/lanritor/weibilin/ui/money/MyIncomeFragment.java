@@ -52,7 +52,7 @@ public class MyIncomeFragment extends BaseFragment implements OnResponseListener
      * pageNumber is 1-based. Page 1 replaces the list on the next response and any higher page
      * appends. Footer load raises it by one and header refresh resets it to 1.
      */
-    private int pageNumber = 1,pageSize = 20;
+    private int pageNumber = 1,pageSize = Constants.PAGE_SIZE;
     String userId, token;
     Gson gson = new Gson();
     /**

@@ -68,7 +68,7 @@ public class RechargeListActivity extends BaseActivity implements OnResponseList
      * it.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     Gson gson = new Gson();
     /**
      * The adapter is given this same list instance, so changes must go into this list and then be

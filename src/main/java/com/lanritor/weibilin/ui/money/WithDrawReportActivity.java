@@ -62,7 +62,7 @@ public class WithDrawReportActivity extends BaseActivity implements OnResponseLi
      * with it.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     /**
      * This one list is shared with the adapter and with the item click handler. It is cleared and
      * refilled, never replaced, so list positions keep matching adapter rows.

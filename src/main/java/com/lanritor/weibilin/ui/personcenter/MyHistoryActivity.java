@@ -71,7 +71,7 @@ public class MyHistoryActivity extends BaseActivity implements OnResponseListene
      * it by one.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     /**
      * Each activity instance gets its own queue. Its requests report back here under WHAT.
      */

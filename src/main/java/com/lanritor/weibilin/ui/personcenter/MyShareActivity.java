@@ -64,7 +64,7 @@ public class MyShareActivity extends BaseActivity implements OnResponseListener<
      * requesting.
      */
     private int pageNumber = 1;// 页码
-    private int pageSize = 20; // 页长
+    private int pageSize = Constants.PAGE_SIZE; // 页长
     /**
      * Holds every page loaded since the last refresh; this is the list the adapter shows.
      */

@@ -67,7 +67,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
 
     private Request<String> mRequest;
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private final int WHAT = 1;
     private AppConfig appConfig = AppConfig.getInstance();

@@ -53,7 +53,7 @@ public class MyWcFragment extends BaseFragment implements AbPullToRefreshView.On
      * Pages start at 1. In onSucceed, pageNumber == 1 marks a refresh and clears the list.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private Request<String> mRequest;
     private final int WHAT = 1;

@@ -59,7 +59,7 @@ public class MyWwcFragment extends BaseFragment implements OnResponseListener<St
      * by one on each footer pull.
      */
     private int pageNumber = 1;
-    private int pageSize = 20;
+    private int pageSize = Constants.PAGE_SIZE;
     private Request<String> mRequest;
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     /**

@@ -63,7 +63,7 @@ public class MsgFragment extends BaseFragment implements OnResponseListener<Stri
    /**
     * pageNumber is 1-based. A header refresh resets it to 1, and a footer load advances it by one.
     */
-   private int pageSize = 20;
+   private int pageSize = Constants.PAGE_SIZE;
    private int pageNumber = 1;
    @BindView(R.id.mPullRefreshView)
    AbPullToRefreshView mPullRefreshView;
