@@ -295,7 +295,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
             if (code == 200) {
 
                 Toast.show("密码设置成功");
-                startActivity(LoginActivity.getCallInten(this));
+                startActivity(LoginActivity.getCallIntent(this));
                 finish();
             } else {
                 Toast.show(message);

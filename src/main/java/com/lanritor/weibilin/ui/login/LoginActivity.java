@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
     private IWXAPI api;
     private Gson gson=new Gson();
 
-    public static Intent getCallInten(Context context) {
+    public static Intent getCallIntent(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         return intent;
     }

@@ -89,7 +89,7 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
             case R.id.layout_withdraw_pwd:
                 // Any isCashPass other than 0 or 1 opens nothing.
                 if(isCashPass == 0){
-                    startActivity(WithDrawPwd1Activity.getCallInten(this));
+                    startActivity(WithDrawPwd1Activity.getCallIntent(this));
                 }else if(isCashPass == 1){
                     startActivity(WithDrawPwd2Activity.getCallIntent(this));
                 }

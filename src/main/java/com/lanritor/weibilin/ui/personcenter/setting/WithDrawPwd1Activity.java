@@ -55,7 +55,7 @@ public class WithDrawPwd1Activity extends BaseActivity implements OnResponseList
     public WithDrawPwd1Activity() {
     }
 
-    public static Intent getCallInten(Context context) {
+    public static Intent getCallIntent(Context context) {
         Intent intent = new Intent(context, WithDrawPwd1Activity.class);
         return intent;
     }
