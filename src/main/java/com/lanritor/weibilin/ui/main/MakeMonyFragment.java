@@ -170,7 +170,7 @@ public class MakeMonyFragment extends BaseFragment implements
     /**
      * Greys both sort labels so that only the one highlighted next is shown in the main colour.
      */
-    private void setBack() {
+    private void setGray() {
         tvMoneyMost.setTextColor(getResources().getColor(R.color.gray_text_color));
         tvShareMost.setTextColor(getResources().getColor(R.color.gray_text_color));
     }
@@ -180,7 +180,7 @@ public class MakeMonyFragment extends BaseFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_most_share:
-                setBack();
+                setGray();
                 tvShareMost.setTextColor(getResources().getColor(R.color.main_color));
                 // Choosing this sort clears the other flag, so the two stay exclusive, and starts
                 // again from page 1.
@@ -191,7 +191,7 @@ public class MakeMonyFragment extends BaseFragment implements
 
                 break;
             case R.id.layout_most_mony:
-                setBack();
+                setGray();
                 tvMoneyMost.setTextColor(getResources().getColor(R.color.main_color));
                 pageNumber = 1;
                 share_most = null;

@@ -192,7 +192,7 @@ public class PublishAdActivity extends BaseActivity implements ViewPager.OnPageC
     /**
      * Resets both tab labels to gray.
      */
-    private void setBlack(){
+    private void setGray(){
 
         tvCommon.setTextColor(getResources().getColor(R.color.gray_text_color));
         tvWeek.setTextColor(getResources().getColor(R.color.gray_text_color));
@@ -202,7 +202,7 @@ public class PublishAdActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     public void onPageSelected(int position) {
         // Clears both labels first, so only the selected tab keeps the main color.
-        setBlack();
+        setGray();
         switch (position) {
             case 0:
                 tvCommon.setTextColor(getResources().getColor(R.color.main_color));

@@ -151,7 +151,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
         }
     }
 
-    private void setBack() {
+    private void setGray() {
         tvMoneyMost.setTextColor(getResources().getColor(R.color.gray_text_color));
         tvShareMost.setTextColor(getResources().getColor(R.color.gray_text_color));
     }
@@ -162,7 +162,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
             case R.id.layout_most_share:
                 // The two sort toggles are exclusive. Choosing one clears the other and greys both
                 // labels before highlighting the chosen one.
-                setBack();
+                setGray();
                 tvShareMost.setTextColor(getResources().getColor(R.color.main_color));
                 share_most = "1";
                 money_most = null;
@@ -170,7 +170,7 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
                 getTaskList(taskType, share_most, money_most);
                 break;
             case R.id.layout_most_mony:
-                setBack();
+                setGray();
                 tvMoneyMost.setTextColor(getResources().getColor(R.color.main_color));
                 share_most = null;
                 money_most = "1";

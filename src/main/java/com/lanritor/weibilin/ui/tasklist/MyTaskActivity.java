@@ -180,7 +180,7 @@ public class MyTaskActivity extends BaseActivity implements ViewPager.OnPageChan
     /**
      * Turns both tabs grey before onPageSelected highlights one.
      */
-    private void setBlack() {
+    private void setGray() {
         tvWc.setTextColor(getResources().getColor(R.color.gray_text_color));
         tvWwc.setTextColor(getResources().getColor(R.color.gray_text_color));
 
@@ -189,7 +189,7 @@ public class MyTaskActivity extends BaseActivity implements ViewPager.OnPageChan
     @Override
     public void onPageSelected(int position) {
 
-        setBlack();
+        setGray();
         switch (position) {
             case 0:
                 tvWwc.setTextColor(getResources().getColor(R.color.main_color));

@@ -145,14 +145,14 @@ public class MsgCenterActivity extends BaseActivity implements ViewPager.OnPageC
      * Both tabs are reset to gray before the selected one is highlighted, so only one tab is
      * colored at a time.
      */
-    private void setBlack() {
+    private void setGray() {
         tvWd.setTextColor(getResources().getColor(R.color.gray_text_color));
         tvYd.setTextColor(getResources().getColor(R.color.gray_text_color));
     }
 
     @Override
     public void onPageSelected(int position) {
-        setBlack();
+        setGray();
         switch (position) {
             case 0:
                 tvWd.setTextColor(getResources().getColor(R.color.main_color));

@@ -149,7 +149,7 @@ public class MyPublishActivity extends BaseActivity implements ViewPager.OnPageC
 
     }
 
-    private void setBlack() {
+    private void setGray() {
         tvMyarticle.setTextColor(getResources().getColor(R.color.gray_text_color));
         tvReviewedTask.setTextColor(getResources().getColor(R.color.gray_text_color));
     }
@@ -157,7 +157,7 @@ public class MyPublishActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     public void onPageSelected(int position) {
         // Both tabs are reset to gray first, so only the selected one ends up in the main color.
-        setBlack();
+        setGray();
         switch (position) {
             case 0:
                 tvMyarticle.setTextColor(getResources().getColor(R.color.main_color));
