@@ -495,7 +495,7 @@ public class PublishCommonActivity extends BaseActivity implements OnResponseLis
                     Toast.show("奖励金额不能为空");
                 } else if (TextUtils.isEmpty(share_num)) {
                     Toast.show("每天分享次数不能为空");
-                } else if (compareShareNum() == false) {
+                } else if (!compareShareNum()) {
                     Toast.show("每天分享次数不能低于100次");
                 } else {
                     // flag 1 marks a plain task in the bundle; the list passed on still ends with
