@@ -156,9 +156,9 @@ public class ReviewedTaskAdapter extends NewBaseAdapter<List<UnderReviewPerson.L
         }
 
         /**
-         * Checks the first `uploadedDays` boxes and clears the rest. For example, qi "3" checks boxes 1–3
-         * and clears 4–7. Seven or more checks all of them; zero or less checks none. The boxes
-         * are disabled so the user cannot change them.
+         * Checks the first `uploadedDays` boxes and clears the rest. For example, qi "3" checks
+         * boxes 1–3 and clears 4–7. Seven or more checks all of them; zero or less checks none.
+         * The boxes are disabled so the user cannot change them.
          */
         private void initFlags() {
             flags = new CheckBox[7];

@@ -79,8 +79,8 @@ public class CommonTaskActivity extends BaseActivity implements OnResponseListen
     private List<AdItemBean.ListBean.DataBean> taskList=new ArrayList<>();
 
     /**
-     * taskType picks the list. 1 gives common tasks and 7 gives weekly tasks. Any other value sets no
-     * title and loads nothing in onResume.
+     * taskType picks the list. 1 gives common tasks and 7 gives weekly tasks. Any other value sets
+     * no title and loads nothing in onResume.
      */
     public static Intent getCallIntent(Context context, int taskType) {
         Intent intent = new Intent(context, CommonTaskActivity.class);

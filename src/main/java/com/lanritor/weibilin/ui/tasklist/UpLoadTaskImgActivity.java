@@ -50,8 +50,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Uploads a screenshot for one of seven day slots. uploadDay is the 1-based day that may be uploaded;
- * slot uploadDay - 1 is the only one that opens the image picker.
+ * Uploads a screenshot for one of seven day slots. uploadDay is the 1-based day that may be
+ * uploaded; slot uploadDay - 1 is the only one that opens the image picker.
  */
 public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseListener<String> {
     /**
@@ -305,9 +305,9 @@ public class UpLoadTaskImgActivity extends BaseActivity implements OnResponseLis
             }
         }
         tvTaskMoney.setText("+ " + shareMoney);
-        // Days before uploadDay show as done: image and title visible, not clickable. uploadDay and later
-        // days show the upload prompt. For example, uploadDay 3 marks indices 0 and 1 as done and
-        // leaves indices 2 to 6 open.
+        // Days before uploadDay show as done: image and title visible, not clickable. uploadDay and
+        // later days show the upload prompt. For example, uploadDay 3 marks indices 0 and 1 as done
+        // and leaves indices 2 to 6 open.
         for (int i = 0; i < 7; i++) {
             if (i < uploadDay - 1) {
                 clickLayouts[i].setClickable(false);
